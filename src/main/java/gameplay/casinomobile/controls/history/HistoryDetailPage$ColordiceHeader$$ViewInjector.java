@@ -1,0 +1,79 @@
+package gameplay.casinomobile.controls.history;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import gameplay.casinomobile.R;
+
+/**
+ * Binds the ColordiceHeader fields. The ids match SicboHeader's because both inflate the same
+ * layout.
+ */
+public class HistoryDetailPage$ColordiceHeader$$ViewInjector {
+  public static void inject(ButterKnife.Finder finder, final gameplay.casinomobile.controls.history.HistoryDetailPage.ColordiceHeader target, Object source) {
+    View view;
+    view = finder.findById(source, R.id.result_icon);
+    // Every field is required; a missing id throws IllegalStateException naming that field.
+    if (view == null) {
+      throw new IllegalStateException("Required view with id '2131427525' for field 'resultIcon' was not found. If this view is optional add '@Optional' annotation.");
+    }
+    target.resultIcon = (android.widget.ImageView) view;
+    view = finder.findById(source, R.id.total_label);
+    if (view == null) {
+      throw new IllegalStateException("Required view with id '2131427523' for field 'totalLabel' was not found. If this view is optional add '@Optional' annotation.");
+    }
+    target.totalLabel = (android.widget.TextView) view;
+    view = finder.findById(source, R.id.bet_no);
+    if (view == null) {
+      throw new IllegalStateException("Required view with id '2131427530' for field 'betNo' was not found. If this view is optional add '@Optional' annotation.");
+    }
+    target.betNo = (android.widget.TextView) view;
+    view = finder.findById(source, R.id.game_code);
+    if (view == null) {
+      throw new IllegalStateException("Required view with id '2131427531' for field 'gameCode' was not found. If this view is optional add '@Optional' annotation.");
+    }
+    target.gameCode = (android.widget.TextView) view;
+    view = finder.findById(source, R.id.date);
+    if (view == null) {
+      throw new IllegalStateException("Required view with id '2131427532' for field 'date' was not found. If this view is optional add '@Optional' annotation.");
+    }
+    target.date = (android.widget.TextView) view;
+    view = finder.findById(source, R.id.win_lose);
+    if (view == null) {
+      throw new IllegalStateException("Required view with id '2131427415' for field 'winLose' was not found. If this view is optional add '@Optional' annotation.");
+    }
+    target.winLose = (gameplay.casinomobile.controls.textfields.DecimalField) view;
+    // All three dice views must exist, or the header cannot be built.
+    view = finder.findById(source, R.id.dice1);
+    if (view == null) {
+      throw new IllegalStateException("Required view with id '2131427534' for field 'dice1' was not found. If this view is optional add '@Optional' annotation.");
+    }
+    target.dice1 = (android.widget.ImageView) view;
+    view = finder.findById(source, R.id.dice2);
+    if (view == null) {
+      throw new IllegalStateException("Required view with id '2131427535' for field 'dice2' was not found. If this view is optional add '@Optional' annotation.");
+    }
+    target.dice2 = (android.widget.ImageView) view;
+    view = finder.findById(source, R.id.dice3);
+    if (view == null) {
+      throw new IllegalStateException("Required view with id '2131427536' for field 'dice3' was not found. If this view is optional add '@Optional' annotation.");
+    }
+    target.dice3 = (android.widget.ImageView) view;
+  }
+
+  /**
+   * Clears the same nine fields that inject set.
+   */
+  public static void reset(gameplay.casinomobile.controls.history.HistoryDetailPage.ColordiceHeader target) {
+    target.resultIcon = null;
+    target.totalLabel = null;
+    target.betNo = null;
+    target.gameCode = null;
+    target.date = null;
+    target.winLose = null;
+    target.dice1 = null;
+    target.dice2 = null;
+    target.dice3 = null;
+  }
+}
