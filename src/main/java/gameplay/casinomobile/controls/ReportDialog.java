@@ -128,7 +128,7 @@ public class ReportDialog extends DialogFragment {
 
         // The automatic search on open is gated by User's query interval for TAG with 60000 ms.
         // Otherwise the button is disabled and a busy toast is shown.
-        if (mPlayer.isValidQueryInterval(TAG, 60000)) {
+        if (mPlayer.isValidQueryInterval(TAG, 60000L)) {
             search();
         } else {
             searchButton.setEnabled(false);
@@ -139,7 +139,7 @@ public class ReportDialog extends DialogFragment {
     private void search() {
         // Submits are throttled per TAG with 5000 ms. A click inside that window does nothing and
         // gives no feedback.
-        if (mPlayer.isAllowSubmitInterval(TAG, 5000)) {
+        if (mPlayer.isAllowSubmitInterval(TAG, 5000L)) {
             // In this class only showLivebets re-enables the button.
             searchButton.setEnabled(false);
             // Both timestamps are set before posting, so the interval checks block a repeat.
@@ -155,7 +155,7 @@ public class ReportDialog extends DialogFragment {
         searchButton.setEnabled(true);
         // Setting the query time to 0 marks the query as finished for the interval check in
         // onStart.
-        mPlayer.setQueryTime(TAG, 0);
+        mPlayer.setQueryTime(TAG, 0L);
         // A null betAmount is shown as zero.
         if (msg.betAmount != null) {
             mBetAmount.amount.setDecimal(msg.betAmount);

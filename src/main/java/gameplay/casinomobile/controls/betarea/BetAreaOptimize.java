@@ -195,7 +195,7 @@ public abstract class BetAreaOptimize extends BetArea<GameResult> {
             BigDecimal cv = new BigDecimal(v);
             // intValue truncates, giving the whole number of this denomination that fits into what
             // is left.
-            int chipCount = rest.divide(cv).intValue();
+            int chipCount = rest.divide(cv, 0, java.math.RoundingMode.DOWN).intValue();
             rest = rest.subtract(cv.multiply(new BigDecimal(chipCount)));
 
             for (int j = 0; j < chipCount; j++) {

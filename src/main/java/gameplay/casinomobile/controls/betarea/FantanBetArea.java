@@ -103,7 +103,7 @@ public class FantanBetArea extends BetAreaOptimize {
 
             // The chip layer covers mainLayout and gets bounds at once, so chips can be placed
             // before the next layout pass.
-            RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(mainLayout.getWidth(), mainLayout.getHeight());
+            RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
             chipsHolder = new RelativeLayout(getContext());
             mainLayout.addView(chipsHolder, params);
             chipsHolder.layout(0, 0, mainLayout.getWidth(), mainLayout.getHeight());

@@ -105,7 +105,7 @@ public class HistoriesListPage extends Fragment {
         // The search on open runs only if the 60000 ms query check for this tag passes. Otherwise
         // the button stays disabled and a busy message is shown until a later show() re-enables
         // it.
-        if (mPlayer.isValidQueryInterval(TAG, 60000)) {
+        if (mPlayer.isValidQueryInterval(TAG, 60000L)) {
             search();
         }
         else {
@@ -125,7 +125,7 @@ public class HistoriesListPage extends Fragment {
     public void search() {
         // At most one submit per 5000 ms for this tag. The button stays disabled until show()
         // delivers results.
-        if (mPlayer.isAllowSubmitInterval(TAG, 5000)) { 
+        if (mPlayer.isAllowSubmitInterval(TAG, 5000L)) { 
             searchButton.setEnabled(false);
             mPlayer.setQueryTime(TAG, System.currentTimeMillis());
             mPlayer.setSubmitInterval(TAG, System.currentTimeMillis());
@@ -137,7 +137,7 @@ public class HistoriesListPage extends Fragment {
     public void show(History[] histories) {
         searchButton.setEnabled(true);
         // Clears the query time recorded by search() now that results have arrived.
-        mPlayer.setQueryTime(TAG, 0);
+        mPlayer.setQueryTime(TAG, 0L);
         historiesList.show(histories);
     }
 
@@ -151,6 +151,7 @@ public class HistoriesListPage extends Fragment {
         Time maxDate = new Time();
         maxDate.set(0, 0, 0, startDate.time.monthDay, startDate.time.month, startDate.time.year);
         maxDate.monthDay+=6;
+        maxDate.normalize(true);
 
         if(startDate.toStartOfDayMillis() <= endDate.toStartOfDayMillis() &&
                 Time.compare(endDate.time, maxDate) <= 0) {

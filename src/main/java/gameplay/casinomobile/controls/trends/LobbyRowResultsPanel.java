@@ -63,11 +63,11 @@ public class LobbyRowResultsPanel extends Panel {
 
             // The game name picks the cell type, and names not listed add no cell. Each cell casts
             // its result to that game's class, so a mismatched result throws ClassCastException.
-            if (gameName.equals("sicbo")) row = new SicboRow(getContext(), results.value.get(i));
-            else if (gameName.equals("colordice")) row = new ColordiceRow(getContext(), results.value.get(i));
-            else if (gameName.equals("roulette")) row = new RouletteRow(getContext(), results.value.get(i));
-            else if (gameName.equals("fantan")) row = new FantanRow(getContext(), results.value.get(i));
-            else if (gameName.equals("threepicture")) row = new ThreepicturesRow(getContext(), results.value.get(i));
+            if (gameName.equals("sicbo")) row = new SicboRow(getContext(), (GameResult) results.value.get(i));
+            else if (gameName.equals("colordice")) row = new ColordiceRow(getContext(), (GameResult) results.value.get(i));
+            else if (gameName.equals("roulette")) row = new RouletteRow(getContext(), (GameResult) results.value.get(i));
+            else if (gameName.equals("fantan")) row = new FantanRow(getContext(), (GameResult) results.value.get(i));
+            else if (gameName.equals("threepicture")) row = new ThreepicturesRow(getContext(), (GameResult) results.value.get(i));
 
             if (row != null) historiesList.addView(row);
         }

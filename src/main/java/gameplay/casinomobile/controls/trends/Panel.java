@@ -1,0 +1,48 @@
+package gameplay.casinomobile.controls.trends;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.LinearLayout;
+
+import gameplay.casinomobile.R;
+import gameplay.casinomobile.domains.GameInfo;
+import gameplay.casinomobile.domains.RoundResults;
+
+/**
+ * A view that shows a table's past results. The game and the lobby only talk to it through this
+ * class; panels without a title or a clock keep the empty defaults.
+ */
+public abstract class Panel extends LinearLayout {
+
+    protected GameInfo gameInfo;
+
+    public Panel(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public abstract void show(RoundResults results);
+
+    public void clear() {
+    }
+
+    public void clearTitle() {
+    }
+
+    public void refreshTitle() {
+    }
+
+    public void setGameInfo(GameInfo gameInfo) {
+        this.gameInfo = gameInfo;
+    }
+
+    public void setServerTime(long mills) {
+    }
+
+    /**
+     * "Shoe n - Round m" of the running round, or "" before the table's round is known.
+     */
+    protected String title() {
+        if (gameInfo == null || gameInfo.shoeIndex == 0) return "";
+        return getResources().getString(R.string.trends_title, gameInfo.shoeIndex, gameInfo.roundIndex);
+    }
+}

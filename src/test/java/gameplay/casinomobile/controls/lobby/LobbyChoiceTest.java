@@ -1,0 +1,97 @@
+package gameplay.casinomobile.controls.lobby;
+
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import com.squareup.otto.Bus;
+import com.squareup.otto.Subscribe;
+
+import gameplay.casinomobile.MainActivity;
+import gameplay.casinomobile.R;
+import gameplay.casinomobile.core.CasinoApplication;
+import gameplay.casinomobile.events.SelectLobbyEvent;
+import gameplay.casinomobile.utils.Configuration;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class LobbyChoiceTest {
+
+    public static class Choices {
+        final List<String> ids = new ArrayList<>();
+
+        @Subscribe
+        public void selected(SelectLobbyEvent event) {
+            ids.add(event.id);
+        }
+    }
+
+    @After
+    public void resetOperator() {
+        Configuration.OPERATOR = "";
+    }
+
+    private static void tap(MainActivity activity, int id) {
+        activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static Fragment shown(MainActivity activity) {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+    }
+
+    private static String loadedUrl(MainActivity activity) {
+        return shadowOf((WebView) activity.findViewById(R.id.web_view)).getLastLoadedUrl();
+    }
+
+    /** The W88 main lobby's products: sport and slot pages with their way back, keno, then the casino lobby. */
+    @Test
+    public void w88LobbyButtonsOpenTheProductsAndBackReturns() {
+        Configuration.OPERATOR = "W88";
+        Configuration.SPORT_URL = "http://127.0.0.1:18080/sport";
+        Configuration.SLOT_URL = "http://127.0.0.1:18080/slot";
+        Choices choices = new Choices();
+        Bus bus = ((CasinoApplication) RuntimeEnvironment.getApplication()).getGraph().get(Bus.class);
+        bus.register(choices);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertTrue(shown(activity) instanceof W88LobbyFragment);
+
+        tap(activity, R.id.sport);
+        assertTrue(shown(activity) instanceof W88SportLobbyFragment);
+        assertEquals("http://127.0.0.1:18080/sport", loadedUrl(activity));
+        tap(activity, R.id.back);
+        assertTrue(shown(activity) instanceof W88LobbyFragment);
+
+        tap(activity, R.id.slot);
+        assertTrue(shown(activity) instanceof W88SlotLobbyFragment);
+        assertEquals("http://127.0.0.1:18080/slot", loadedUrl(activity));
+        tap(activity, R.id.back);
+
+        // Keno opens over the main lobby; closing it leaves the main lobby.
+        tap(activity, R.id.keno);
+        activity.getSupportFragmentManager().popBackStackImmediate();
+
+        tap(activity, R.id.casino);
+        assertTrue(shown(activity) instanceof W88CasinoLobbyFragment);
+        assertEquals(activity.getString(R.string.live_casino_studio2_w88),
+                ((TextView) activity.findViewById(R.id.studio2_title)).getText().toString());
+
+        assertEquals(Arrays.asList("1", "", "3", "", "4", "2"), choices.ids);
+        bus.unregister(choices);
+    }
+}
