@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
-import gameplay.casinomobile.core.CasinoApplication;
 import gameplay.casinomobile.domains.User;
 import gameplay.casinomobile.utils.Configuration;
 
@@ -104,7 +103,7 @@ public class LoginActivityTest {
 
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-        User user = ((CasinoApplication) RuntimeEnvironment.getApplication()).getGraph().get(User.class);
+        User user = activity.mPlayer;
         assertEquals(0, new BigDecimal("10000.00").compareTo(user.balance));
         assertEquals("player1", user.username);
     }

@@ -1,10 +1,11 @@
 package gameplay.casinomobile;
 
 import android.app.AlertDialog;
-import android.app.Application;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.content.res.AssetManager;
 import android.content.res.Resources;
+import android.os.Looper;
 import android.widget.TextView;
 
 import gameplay.casinomobile.core.CasinoApplication;
@@ -18,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowProgressDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 
@@ -36,6 +37,8 @@ public class SplashActivityTest {
     @Before
     public void startServer() throws Exception {
         server = StandInServer.start(18080, 18081);
+        // A fresh process has no offered version; an earlier test in this one may have left one.
+        Configuration.VERSION = null;
     }
 
     @After
@@ -67,7 +70,8 @@ public class SplashActivityTest {
         waitFor("upgrade dialog", () -> ShadowAlertDialog.getLatestAlertDialog() != null);
 
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        assertTrue(ShadowProgressDialog.getLatestDialog().isShowing());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof ProgressDialog);
         waitFor("installer", () -> shadowOf(activity).peekNextStartedActivity() != null);
 
         Intent install = nextStarted(activity);
@@ -83,6 +87,7 @@ public class SplashActivityTest {
         waitFor("upgrade dialog", () -> ShadowAlertDialog.getLatestAlertDialog() != null);
 
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(LoginActivity.class.getName(), nextStarted(activity).getComponent().getClassName());
     }

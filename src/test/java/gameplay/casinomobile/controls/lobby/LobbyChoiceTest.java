@@ -10,7 +10,6 @@ import com.squareup.otto.Subscribe;
 
 import gameplay.casinomobile.MainActivity;
 import gameplay.casinomobile.R;
-import gameplay.casinomobile.core.CasinoApplication;
 import gameplay.casinomobile.events.SelectLobbyEvent;
 import gameplay.casinomobile.utils.Configuration;
 
@@ -19,7 +18,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -65,11 +63,11 @@ public class LobbyChoiceTest {
         Configuration.OPERATOR = "W88";
         Configuration.SPORT_URL = "http://127.0.0.1:18080/sport";
         Configuration.SLOT_URL = "http://127.0.0.1:18080/slot";
-        Choices choices = new Choices();
-        Bus bus = ((CasinoApplication) RuntimeEnvironment.getApplication()).getGraph().get(Bus.class);
-        bus.register(choices);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertTrue(shown(activity) instanceof W88LobbyFragment);
+        Bus bus = ((W88LobbyFragment) shown(activity)).bus;
+        Choices choices = new Choices();
+        bus.register(choices);
 
         tap(activity, R.id.sport);
         assertTrue(shown(activity) instanceof W88SportLobbyFragment);

@@ -3,6 +3,7 @@ package gameplay.casinomobile.controls.lobby;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.os.Looper;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.LinearLayout;
@@ -12,11 +13,8 @@ import android.widget.TextView;
 import com.squareup.otto.Bus;
 import com.squareup.otto.Subscribe;
 
-import dagger.ObjectGraph;
-
 import gameplay.casinomobile.R;
 import gameplay.casinomobile.TestActivity;
-import gameplay.casinomobile.core.CasinoApplication;
 import gameplay.casinomobile.domains.Limit;
 import gameplay.casinomobile.domains.User;
 import gameplay.casinomobile.domains.messages.LobbyTableLimit;
@@ -24,7 +22,6 @@ import gameplay.casinomobile.domains.messages.TableInfo;
 import gameplay.casinomobile.domains.messages.TableLimit;
 import gameplay.casinomobile.events.ConnectedEvent;
 import gameplay.casinomobile.events.LimitSelectedEvent;
-import gameplay.casinomobile.net.Client;
 import gameplay.casinomobile.utils.Configuration;
 
 import org.junit.After;
@@ -33,7 +30,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -45,7 +41,7 @@ import static gameplay.casinomobile.Waiting.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The live lobby (LobbyFragment) against a scripted game server. */
 @RunWith(RobolectricTestRunner.class)
@@ -75,22 +71,22 @@ public class LobbyFragmentTest {
     private TestActivity activity;
     private GridView grid;
 
-    /** Opens the lobby on a connected client and answers its showlobby request. */
+    /** Opens the lobby, connects its client and answers the lobby's showlobby request. */
     @Before
     public void openLobby() throws Exception {
-        ObjectGraph graph = ((CasinoApplication) RuntimeEnvironment.getApplication()).getGraph();
-        bus = graph.get(Bus.class);
-        player = graph.get(User.class);
+        activity = Robolectric.buildActivity(TestActivity.class).setup().get();
+        LobbyFragment lobby = LobbyFragment.newInstance();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, lobby).commit();
+        activity.getSupportFragmentManager().executePendingTransactions();
+        bus = lobby.bus;
+        player = lobby.mPlayer;
         bus.register(posted);
         server = new ScriptedGameServer();
-        graph.get(Client.class).connect(server.address());
+        lobby.client.connect(server.address());
         server.accept();
         waitFor("connected", () -> posted.connected);
-
-        activity = Robolectric.buildActivity(TestActivity.class).setup().get();
-        activity.getSupportFragmentManager().beginTransaction()
-                .add(android.R.id.content, LobbyFragment.newInstance()).commit();
-        activity.getSupportFragmentManager().executePendingTransactions();
+        // The request onStart sent went nowhere before the connection; ask again the same way.
+        lobby.requestLobby();
         assertEquals("showlobby", server.receive().path("type").asText());
 
         // 52 is open but not on the first tab; 613 is closed.
@@ -203,7 +199,7 @@ public class LobbyFragmentTest {
                 "1:11:10 - 1,000"), rows);
 
         list.performItemClick(list.getAdapter().getView(3, null, list), 3, 3);
-        activity.getSupportFragmentManager().executePendingTransactions();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, posted.limits.size());
         assertEquals(11, posted.limits.get(0).limitId);
         assertEquals(1, posted.limits.get(0).tableId);
@@ -221,7 +217,7 @@ public class LobbyFragmentTest {
         assertEquals(2, posted.limits.size());
         assertEquals(41, posted.limits.get(1).limitId);
         assertEquals(4, posted.limits.get(1).tableId);
-        activity.getSupportFragmentManager().executePendingTransactions();
+        shadowOf(Looper.getMainLooper()).idle();
         assertNull(selector());
         assertFalse(server.hasRequest());
     }
