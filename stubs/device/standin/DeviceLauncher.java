@@ -9,7 +9,9 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.util.DisplayMetrics;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsSpinner;
@@ -110,8 +112,14 @@ public class DeviceLauncher {
         String arg = a.length > 1 ? a[1] : "";
         switch (a[0]) {
             case "tap": {
+                // A touch down and up at the view's centre reaches touch listeners as well as clicks.
                 View v = find(arg);
-                return v.performClick() ? "tapped " + arg : "tapped " + arg + " (no click listener)";
+                long t = SystemClock.uptimeMillis();
+                MotionEvent down = MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, v.getWidth() / 2f, v.getHeight() / 2f, 0);
+                MotionEvent up = MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, v.getWidth() / 2f, v.getHeight() / 2f, 0);
+                v.dispatchTouchEvent(down);
+                v.dispatchTouchEvent(up);
+                return "tapped " + arg;
             }
             case "type": {
                 View v = find(arg);

@@ -28,7 +28,7 @@ public abstract class GameWithDice extends Game {
     /** Zoom of the video while the round is played. */
     private static final float VIDEO_ZOOM = 1.3f;
     /** Growth of the desk while the result is shown. */
-    private static final float DESK_ZOOM = 1.5f;
+    private static final float DESK_ZOOM = 1.25f;
 
     // Bound in Game's constructor, so no initializers.
     @InjectView(R.id.container) public LinearLayout container;

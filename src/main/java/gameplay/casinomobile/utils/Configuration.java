@@ -38,10 +38,10 @@ public class Configuration {
     /** Pages of the W88 sport, slot and keno products, shown in a web view from the W88 lobby. */
     public static String SPORT_URL, SLOT_URL, KENO_URL;
     // Pages of the help, rules, payout and deposit screens (HelpsFragment, RulesFragment, Deposit*Fragment).
-    public static String HELP_URL = "http://127.0.0.1:18080/help";
-    public static String RULES_URL = "http://127.0.0.1:18080/rules";
-    public static String PAYOUT_URL = "http://127.0.0.1:18080/payout";
-    public static String DEPOSIT_URL = "http://127.0.0.1:18080/deposit";
+    public static String HELP_URL;
+    public static String RULES_URL;
+    public static String PAYOUT_URL;
+    public static String DEPOSIT_URL;
     public static String STATIC_RESOURCES_ROOT;
     public static String APK_NAME = "casino.apk";
     public static String TIME_ZONE = "UTC";
@@ -142,7 +142,7 @@ public class Configuration {
     }
 
     public static int gameTitle(int table) {
-        if (super98Table(table)) return R.string.game_super98;
+        if (table != baseTable(table)) return R.string.game_super98;
         if (squeezeTable(table)) return R.string.game_squeeze_baccarat;
         switch (gameName(table)) {
             case "dragontiger": return R.string.game_dragontiger;

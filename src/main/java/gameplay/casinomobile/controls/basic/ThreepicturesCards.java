@@ -11,14 +11,16 @@ import gameplay.casinomobile.controls.cards.FullCardView;
 
 /**
  * Desk of twelve card places in four hands of three: positions 1-3 are the first hand, 4-6 the
- * second, 7-9 the third and 10-12 the last (the dealer in Three Pictures). The hands share the
- * width; the three cards of a hand overlap by half a card.
+ * second, 7-9 the third and 10-12 the last (the dealer in Three Pictures). The hands sit side by
+ * side in the middle; the three cards of a hand overlap by half a card.
  */
 public class ThreepicturesCards extends RelativeLayout {
     private static final int HANDS = 4;
     private static final int CARDS_PER_HAND = 3;
     /** Card width over height. */
     private static final float CARD_RATIO = 0.7f;
+    /** Card height over the view's height. */
+    private static final float CARD_SHARE = 0.6f;
 
     private final SparseArray<FullCardView> cards = new SparseArray<>();
     private int cardWidth, cardHeight;
@@ -64,12 +66,13 @@ public class ThreepicturesCards extends RelativeLayout {
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
 
-        int handWidth = getMeasuredWidth() / HANDS;
-        cardWidth = handWidth / 2;
-        cardHeight = (int) (cardWidth / CARD_RATIO);
-        if (cardHeight > getMeasuredHeight()) {
-            cardHeight = getMeasuredHeight();
-            cardWidth = (int) (cardHeight * CARD_RATIO);
+        // Cards take 60% of the height, unless the four hands would then be wider than the view.
+        cardHeight = (int) (getMeasuredHeight() * CARD_SHARE);
+        cardWidth = (int) (cardHeight * CARD_RATIO);
+        int maxWidth = (int) (getMeasuredWidth() / (HANDS * 2.5f - 0.5f));
+        if (cardWidth > maxWidth) {
+            cardWidth = Math.max(0, maxWidth);
+            cardHeight = (int) (cardWidth / CARD_RATIO);
         }
         for (int i = 0; i < cards.size(); i++) {
             cards.valueAt(i).measure(MeasureSpec.makeMeasureSpec(cardWidth, MeasureSpec.EXACTLY),
@@ -77,15 +80,20 @@ public class ThreepicturesCards extends RelativeLayout {
         }
     }
 
+    /**
+     * A hand is two card widths wide (three cards overlapping by half) plus a gap of half a card;
+     * the four hands are centred.
+     */
     @Override
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
-        int handWidth = (r - l) / HANDS;
+        int handWidth = cardWidth * 2 + cardWidth / 2;
+        int start = (r - l - handWidth * HANDS + cardWidth / 2) / 2;
         int top = (b - t - cardHeight) / 2;
         for (int i = 0; i < cards.size(); i++) {
             int index = cards.keyAt(i) - 1;
             int hand = index / CARDS_PER_HAND;
             int card = index % CARDS_PER_HAND;
-            int left = hand * handWidth + (handWidth - cardWidth * 2) / 2 + card * cardWidth / 2;
+            int left = start + hand * handWidth + card * cardWidth / 2;
             View view = cards.valueAt(i);
             view.layout(left, top, left + cardWidth, top + cardHeight);
         }

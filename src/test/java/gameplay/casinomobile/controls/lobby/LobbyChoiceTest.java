@@ -2,6 +2,8 @@ package gameplay.casinomobile.controls.lobby;
 
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.view.MotionEvent;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -49,6 +51,14 @@ public class LobbyChoiceTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** The live lobby's back control listens to touches, not clicks. */
+    private static void touch(MainActivity activity, int id) {
+        View view = activity.findViewById(id);
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     private static Fragment shown(MainActivity activity) {
         return activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
     }
@@ -57,7 +67,7 @@ public class LobbyChoiceTest {
         return shadowOf((WebView) activity.findViewById(R.id.web_view)).getLastLoadedUrl();
     }
 
-    /** The W88 main lobby's products: sport and slot pages with their way back, keno, then the casino lobby. */
+    /** The W88 main lobby's products: sport and slot pages with their way back, keno, then the casino and live lobbies and back. */
     @Test
     public void w88LobbyButtonsOpenTheProductsAndBackReturns() {
         Configuration.OPERATOR = "W88";
@@ -89,7 +99,14 @@ public class LobbyChoiceTest {
         assertEquals(activity.getString(R.string.live_casino_studio2_w88),
                 ((TextView) activity.findViewById(R.id.studio2_title)).getText().toString());
 
-        assertEquals(Arrays.asList("1", "", "3", "", "4", "2"), choices.ids);
+        tap(activity, R.id.studio2);
+        assertTrue(shown(activity) instanceof LobbyFragment);
+        touch(activity, R.id.back);
+        assertTrue(shown(activity) instanceof W88CasinoLobbyFragment);
+        tap(activity, R.id.back);
+        assertTrue(shown(activity) instanceof W88LobbyFragment);
+
+        assertEquals(Arrays.asList("1", "", "3", "", "4", "2", "2", "", ""), choices.ids);
         bus.unregister(choices);
     }
 }

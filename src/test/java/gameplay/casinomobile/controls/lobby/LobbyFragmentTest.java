@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.LinearLayout;
@@ -137,9 +138,7 @@ public class LobbyFragmentTest {
 
     @Test
     public void listsOpenTablesInOrderAndKeepsEachRowLive() throws Exception {
-        long[] ids = new long[grid.getAdapter().getCount()];
-        for (int i = 0; i < ids.length; i++) ids[i] = grid.getAdapter().getItemId(i);
-        assertEquals("[61, 1, 4, 5]", Arrays.toString(ids));
+        assertEquals("[61, 1, 4, 5]", Arrays.toString(listed()));
         assertEquals("1 " + activity.getString(R.string.game_super98),
                 ((TextView) row(1).findViewById(R.id.title)).getText().toString());
 
@@ -168,7 +167,31 @@ public class LobbyFragmentTest {
         waitFor("results", () -> strip.getChildCount() == 3);
         server.send("commitsucceed", result(5, "123"));
         waitFor("new result", () -> strip.getChildCount() == 4);
+        // Drawing the row loads the dice images by name, which fails if one is missing.
         row(5).draw(new Canvas(Bitmap.createBitmap(row(5).getWidth(), row(5).getHeight(), Bitmap.Config.ARGB_8888)));
+    }
+
+    private long[] listed() {
+        long[] ids = new long[grid.getAdapter().getCount()];
+        for (int i = 0; i < ids.length; i++) ids[i] = grid.getAdapter().getItemId(i);
+        return ids;
+    }
+
+    /** A tab shows its own tables, in its order, and stays chosen when the lobby is sent again. */
+    @Test
+    public void tabKeepsItsTablesAcrossALobbyRefresh() throws Exception {
+        View baccarat = activity.findViewById(R.id.btn1);
+        baccarat.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        baccarat.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
+        assertEquals("[61, 52, 1]", Arrays.toString(listed()));
+        assertEquals(1f, baccarat.getAlpha(), 0);
+        assertEquals(0.5f, activity.findViewById(R.id.btn0).getAlpha(), 0);
+
+        server.send("showlobby", "[{'id':1,'displayStatus':1,'ticks':21,'dealerName':'Di','dealerPhoto':''},"
+                + "{'id':2,'displayStatus':1,'ticks':21,'dealerName':'Gu','dealerPhoto':''},"
+                + "{'id':5,'displayStatus':1,'ticks':21,'dealerName':'Bo','dealerPhoto':''}]");
+        waitFor("refreshed", () -> listed().length == 2);
+        assertEquals("[1, 2]", Arrays.toString(listed()));
     }
 
     private TableInfo findInfo(int id) {
