@@ -44,8 +44,13 @@ public class W88SportLobbyFragment extends Fragment {
 		// Links open inside the view rather than in a browser, so the back button stays in reach.
 		webView.setWebViewClient(new WebViewClient());
 		webView.getSettings().setJavaScriptEnabled(true);
-		webView.loadUrl(Configuration.SPORT_URL);
+		webView.loadUrl(pageUrl());
 		return v;
+	}
+
+	/** The product page this lobby shows. */
+	String pageUrl() {
+		return Configuration.SPORT_URL;
 	}
 
 	@Override
