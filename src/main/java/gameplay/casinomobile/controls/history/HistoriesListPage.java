@@ -151,6 +151,7 @@ public class HistoriesListPage extends Fragment {
         Time maxDate = new Time();
         maxDate.set(0, 0, 0, startDate.time.monthDay, startDate.time.month, startDate.time.year);
         maxDate.monthDay+=6;
+        maxDate.normalize(true);
 
         if(startDate.toStartOfDayMillis() <= endDate.toStartOfDayMillis() &&
                 Time.compare(endDate.time, maxDate) <= 0) {
