@@ -3,12 +3,16 @@ package gameplay.casinomobile;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import com.squareup.okhttp.MediaType;
 import com.squareup.okhttp.OkHttpClient;
 import com.squareup.okhttp.Request;
 import com.squareup.okhttp.RequestBody;
+
+import gameplay.casinomobile.controls.lobby.LobbyTable;
 
 import org.junit.After;
 import org.junit.Before;
@@ -21,6 +25,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import java.io.OutputStream;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
 
 import standin.StandInServer;
 
@@ -64,6 +69,24 @@ public class MainActivityTest {
         OutputStream out = other.getOutputStream();
         out.write(("{\"type\":\"auth\",\"content\":{\"token\":\"" + token + "\"}}\n").getBytes(StandardCharsets.UTF_8));
         out.flush();
+    }
+
+    /** From the main lobby through the casino lobby to the live tables the stand-in runs. */
+    @Test
+    public void theLiveLobbyListsTheRunningTablesOfItsFirstTab() {
+        MainActivity main = signIn();
+        main.findViewById(R.id.casino).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        main.findViewById(R.id.studio2).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        GridView grid = (GridView) main.findViewById(R.id.tableGrid);
+        waitFor("tables", () -> grid.getAdapter() != null && grid.getAdapter().getCount() > 0);
+        // The first tab's tables, in its order; the stand-in runs them all.
+        long[] listed = new long[grid.getAdapter().getCount()];
+        for (int i = 0; i < listed.length; i++) listed[i] = grid.getAdapter().getItemId(i);
+        assertEquals("[61, 613, 51, 66, 57, 1, 4, 5]", Arrays.toString(listed));
+        waitFor("a countdown", () -> ((LobbyTable) grid.getChildAt(0)).countdown.getVisibility() == View.VISIBLE);
     }
 
     @Test

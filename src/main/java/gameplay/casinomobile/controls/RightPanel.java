@@ -40,10 +40,13 @@ public class RightPanel extends RelativeLayout {
         setBetButtons(false);
     }
 
+    /**
+     * Disabled buttons are dimmed, as their images have no disabled state.
+     */
     private void setBetButtons(boolean enabled) {
-        btnCancel.setEnabled(enabled);
-        btnRebet.setEnabled(enabled);
-        btnUndo.setEnabled(enabled);
-        btnConfirm.setEnabled(enabled);
+        for (ImageButton button : new ImageButton[] {btnCancel, btnRebet, btnUndo, btnConfirm}) {
+            button.setEnabled(enabled);
+            button.setAlpha(enabled ? 1f : 0.4f);
+        }
     }
 }

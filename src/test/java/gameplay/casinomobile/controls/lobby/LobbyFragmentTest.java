@@ -139,7 +139,7 @@ public class LobbyFragmentTest {
     @Test
     public void listsOpenTablesInOrderAndKeepsEachRowLive() throws Exception {
         assertEquals("[61, 1, 4, 5]", Arrays.toString(listed()));
-        assertEquals("1 " + activity.getString(R.string.game_super98),
+        assertEquals("1 " + activity.getString(R.string.game_baccarat),
                 ((TextView) row(1).findViewById(R.id.title)).getText().toString());
 
         server.send("countdown", "{'table':61,'tick':10}");
@@ -218,7 +218,7 @@ public class LobbyFragmentTest {
         assertEquals(Arrays.asList(
                 "-1:-1:" + super98 + " " + activity.getString(R.string.no_commission_baccarat),
                 "101:111:20 - 2,000",
-                "-1:-1:" + super98 + " " + activity.getString(R.string.commission_baccarat),
+                "-1:-1:" + activity.getString(R.string.game_baccarat) + " " + activity.getString(R.string.commission_baccarat),
                 "1:11:10 - 1,000"), rows);
 
         list.performItemClick(list.getAdapter().getView(3, null, list), 3, 3);
