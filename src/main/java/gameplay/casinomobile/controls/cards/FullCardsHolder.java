@@ -189,7 +189,7 @@ public class FullCardsHolder extends RelativeLayout {
 		}
 
         // The card starts invisible 100 px above its target, then animateCard fades and drops it.
-        c.setAlpha(0);
+        c.setAlpha(0f);
         c.setTranslationY(yy - 100);
         addView(c);
         // Stored before the delay, so removing it first makes animateCard skip it.

@@ -51,7 +51,7 @@ public class SmallFullCardsHolder extends FullCardsHolder {
         else if (position == 6)
             rotation = -90;
 
-        c.setAlpha(0);
+        c.setAlpha(0f);
         c.setTranslationY(yy);
         // Rotation is applied now because animateCard here only fades.
         c.setRotation(rotation);
