@@ -406,6 +406,8 @@ public class GameFragment extends Fragment {
             String gameName = Configuration.gameName(mPlayer.currentGame.tableId);
             // These games keep results oldest first and append new ones. The others keep newest
             // first and prepend. rollbacksucceed relies on the same split.
+            // A result that comes before the table's trends (enter's reply) has no history to join yet.
+            if (mHistory == null) return;
             if (gameName.equals("baccarat") || gameName.equals("sevenup") || gameName.equals("dragontiger") || gameName.equals("fabulous4"))
                 mHistory.add(result);
             else

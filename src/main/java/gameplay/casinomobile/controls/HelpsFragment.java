@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -56,11 +57,24 @@ public class HelpsFragment extends Fragment {
         mView.page2.setVisibility(View.GONE);
         mView.doNotShowCheckBox.setChecked(!shouldShow(getActivity()));
 
-        mView.nextButton.setOnClickListener(new View.OnClickListener() {
+        final View.OnClickListener next = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 mView.page1.setVisibility(View.GONE);
                 mView.page2.setVisibility(View.VISIBLE);
+            }
+        };
+        mView.nextButton.setOnClickListener(next);
+        // A swipe to the left on the first page turns it like the next button.
+        mView.page1.setOnTouchListener(new View.OnTouchListener() {
+            private float downX;
+
+            @Override
+            public boolean onTouch(View v, MotionEvent event) {
+                if (event.getActionMasked() == MotionEvent.ACTION_DOWN) downX = event.getX();
+                else if (event.getActionMasked() == MotionEvent.ACTION_UP
+                        && downX - event.getX() > 48 * getResources().getDisplayMetrics().density) next.onClick(v);
+                return true;
             }
         });
 

@@ -46,6 +46,8 @@ public class Configuration {
     public static String APK_NAME = "casino.apk";
     public static String TIME_ZONE = "UTC";
     public static boolean NEW_THEME = false;
+    /** Seconds at a table without a confirmed bet before the session ends (MainActivity's idle timer). */
+    public static int LONG_TIME_NO_BET_SECONDS = 900;
 
     public static String TABLE_1_VIDEO, TABLE_2_VIDEO, TABLE_3_VIDEO, TABLE_4_VIDEO, TABLE_5_VIDEO,
             TABLE_6_VIDEO, TABLE_7_VIDEO, TABLE_8_VIDEO, TABLE_9_VIDEO, TABLE_11_VIDEO, TABLE_14_VIDEO,

@@ -40,7 +40,7 @@ public class DateField extends LinearLayout {
      */
     public void prepare(int dayOffset) {
         Time today = new Time(Configuration.TIME_ZONE);
-        today.setToNow();
+        today.set(System.currentTimeMillis());
         setDate(today.year, today.month, today.monthDay + dayOffset);
     }
 
