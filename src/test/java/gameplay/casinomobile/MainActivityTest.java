@@ -222,6 +222,12 @@ public class MainActivityTest {
         MainActivity main = signIn();
         enterTable(main, 1);
 
+        // A swipe from the left edge opens it as the game's Menu button does.
+        main.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 2, 300, 0));
+        main.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 300, 300, 0));
+        assertTrue(main.isMenuOpen());
+        main.onBackPressed();
+        assertFalse(main.isMenuOpen());
         main.findViewById(R.id.btn_menu).performClick();
         idle();
         assertTrue(main.isMenuOpen());
