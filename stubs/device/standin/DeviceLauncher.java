@@ -14,6 +14,7 @@ import android.util.DisplayMetrics;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.AbsSpinner;
 import android.widget.AdapterView;
 import android.widget.CompoundButton;
@@ -45,11 +46,12 @@ import org.robolectric.shadows.ShadowToast;
  * Robolectric is the host: main() runs this class as a JUnit test, whose one test starts the
  * manifest's launcher activity and then takes typed commands from standard input, one a line:
  * <pre>
- *   tap ID | type ID TEXT | pick ID POSITION | check ID | back | wait SECONDS
+ *   tap ID | touch X Y | type ID TEXT | pick ID POSITION | check ID | back | wait SECONDS
  *   shot FILE.png | dump | quit
  * </pre>
  * ID is a view id name of the app (or of android, e.g. {@code button1}; {@code ok} = button1);
  * views are looked up in the showing dialog first, then in the current activity.
+ * X Y is a pixel of a {@code shot}, for views without an id such as the bet spots built in code.
  * The screen is set by {@code -Ddevice.qualifiers=...} (Robolectric qualifiers).
  * Activities the app starts are built and made current; intents to other apps are printed.
  */
@@ -121,6 +123,26 @@ public class DeviceLauncher {
                 v.dispatchTouchEvent(up);
                 return "tapped " + arg;
             }
+            case "touch": {
+                // A touch down and up at a pixel of the screen; a showing dialog, centred as shot
+                // draws it, takes it.
+                if (a.length < 3) return "usage: touch X Y";
+                float x = Float.parseFloat(arg), y = Float.parseFloat(a[2]);
+                View target = activity().getWindow().getDecorView();
+                Dialog dialog = dialog();
+                if (dialog != null) {
+                    View top = dialog.getWindow().getDecorView();
+                    x -= (target.getWidth() - top.getWidth()) / 2f;
+                    y -= (target.getHeight() - top.getHeight()) / 2f;
+                    target = top;
+                }
+                long t = SystemClock.uptimeMillis();
+                MotionEvent down = MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0);
+                MotionEvent up = MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0);
+                target.dispatchTouchEvent(down);
+                target.dispatchTouchEvent(up);
+                return "touched " + arg + " " + a[2];
+            }
             case "type": {
                 View v = find(arg);
                 if (!(v instanceof TextView)) return "not a text view: " + arg;
@@ -150,9 +172,12 @@ public class DeviceLauncher {
                 v.performClick();
                 return arg + (((CompoundButton) v).isChecked() ? " checked" : " unchecked");
             }
-            case "back":
-                activity().onBackPressed();
+            case "back": { // a shown dialog takes the back key first, as on a device
+                Dialog dialog = dialog();
+                if (dialog != null) dialog.cancel();
+                else activity().onBackPressed();
                 return "back";
+            }
             case "wait": {
                 long end = System.currentTimeMillis() + (long) (Double.parseDouble(arg) * 1000);
                 long last = System.currentTimeMillis();
@@ -173,8 +198,8 @@ public class DeviceLauncher {
                 dump();
                 return "";
             default:
-                return "commands: tap ID, type ID TEXT, pick ID POSITION, check ID, back, wait SECONDS,"
-                        + " shot FILE.png, dump, quit";
+                return "commands: tap ID, touch X Y, type ID TEXT, pick ID POSITION, check ID, back,"
+                        + " wait SECONDS, shot FILE.png, dump, quit";
         }
     }
 
@@ -187,10 +212,22 @@ public class DeviceLauncher {
             int id = activity.getResources().getIdentifier(name, "id", pkg);
             if (id == 0) continue;
             View v = dialog == null ? null : dialog.findViewById(id);
-            if (v == null) v = activity.findViewById(id);
+            if (v == null) v = topmost(activity.getWindow().getDecorView(), id);
             if (v != null) return v;
         }
         throw new IllegalArgumentException("no view '" + name + "' on screen");
+    }
+
+    /** The shown view with this id that is drawn last (on top), as a finger would reach it. */
+    private static View topmost(View v, int id) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof ViewGroup) {
+            for (int i = ((ViewGroup) v).getChildCount() - 1; i >= 0; i--) {
+                View found = topmost(((ViewGroup) v).getChildAt(i), id);
+                if (found != null) return found;
+            }
+        }
+        return v.getId() == id ? v : null;
     }
 
     /** The latest dialog that is still showing, or null. */
@@ -281,6 +318,16 @@ public class DeviceLauncher {
         System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
     }
 
+    /** A web view draws nothing here, so dump names its page and the page's text as served. */
+    private static String page(String url) {
+        if (url == null) return "(no page)";
+        try (java.io.InputStream in = new java.net.URL(url).openStream()) {
+            return url + " \"" + new String(in.readAllBytes(), "UTF-8").replaceAll("<[^>]*>", " ").replaceAll("\\s+", " ").trim() + "\"";
+        } catch (java.io.IOException e) {
+            return url + " (" + e + ")";
+        }
+    }
+
     /** Prints visible views with an app id (in dialogs, also texts and android-id buttons), one a line. */
     private static void walk(View v, boolean dialog, String indent) {
         if (v.getVisibility() != View.VISIBLE) return;
@@ -289,7 +336,8 @@ public class DeviceLauncher {
         boolean appId = name != null && !name.startsWith("android:");
         if (appId || dialog && v instanceof TextView && (text || name != null)) {
             System.out.println(indent + (name == null ? "-" : name) + " " + v.getClass().getSimpleName()
-                    + (v instanceof TextView ? " \"" + ((TextView) v).getText() + "\"" : ""));
+                    + (v instanceof TextView ? " \"" + ((TextView) v).getText() + "\"" : "")
+                    + (v instanceof WebView ? " " + page(shadowOf((WebView) v).getLastLoadedUrl()) : ""));
         }
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) walk(((ViewGroup) v).getChildAt(i), dialog, indent);

@@ -13,13 +13,14 @@ import org.codehaus.jackson.node.ArrayNode;
 import org.codehaus.jackson.node.ObjectNode;
 
 /**
- * Results, card codes and bet tags follow /work/tools/results-format.md (the client's result and
- * *Types classes). pay() gives the gross return per unit staked: stake + win, 1 = stake back.
+ * Results, card codes and bet tags are the ones the client reads: its result classes
+ * (gameplay.casinomobile.domains.*Result) and bet types (gameplay.casinomobile.games.*Types).
+ * pay() gives the gross return per unit staked: stake + win, 1 = stake back.
  */
 class Games {
     /** The tables in the lobby's order; a second id is the Super98 companion of the same table. */
     static final int[][] TABLES = {{61, 511}, {613}, {51, 501}, {52, 502}, {53, 503}, {57}, {54}, {55}, {59}, {56},
-            {66}, {58}, {62}, {223}, {1, 101}, {2, 102}, {3, 103}, {7}, {4}, {14}, {5}, {15}, {9}, {6}, {8}, {12}};
+            {66}, {58}, {62}, {223}, {1, 101}, {2, 102}, {3, 103}, {7, 107}, {4}, {14}, {5}, {15}, {9}, {6}, {8}, {12}};
     static final String RANKS = "a23456789tjqk";
     static final List<String> FANTAN = Arrays.asList("small", "big", "fan1", "fan2", "fan3", "fan4", "kwok1and2",
             "kwok1and4", "kwok2and3", "kwok3and4", "1nim2", "1nim3", "1nim4", "2nim1", "2nim3", "2nim4", "3nim1", "3nim2",

@@ -100,7 +100,8 @@ public abstract class BetAreaOptimize extends BetArea<GameResult> {
         int btnWidth = width - spacer;
         if (!mBetButton.containsKey(tag)) {
             int resID = getResources().getIdentifier(res, "drawable", getContext().getPackageName());
-            ImageView btn = new ImageView(getContext());
+            // A Spot, so the word a subclass gives it (content description) shows on the image.
+            ImageView btn = new Spot(getContext());
 
             btn.setImageResource(resID);
             btn.setPadding(0, 0, 0, 0);

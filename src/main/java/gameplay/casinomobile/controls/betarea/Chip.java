@@ -66,6 +66,9 @@ public class Chip extends ImageButton {
         // Table chips use chipSize dp; picker chips are fixed at 44 dp.
         if (onTable) {
             setScaleType(ScaleType.FIT_CENTER);
+            // The transparent background keeps ImageButton's padding (12 dp left and right),
+            // which left no room for the image of a small table chip (roulette 24 dp, Sic Bo 30).
+            setPadding(0, 0, 0, 0);
             size = Configuration.toPixels(this.chipSize);
         } else {
             setScaleType(ScaleType.CENTER);

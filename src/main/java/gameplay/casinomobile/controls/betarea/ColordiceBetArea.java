@@ -28,6 +28,11 @@ public class ColordiceBetArea extends GridBetArea {
     }
 
     @Override
+    protected String label(String tag) {
+        return name(7, tag);
+    }
+
+    @Override
     protected boolean wins(GameResult result, String tag) {
         return ((ColordiceResult) result).wins(tag);
     }

@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import gameplay.casinomobile.domains.GameResult;
+import gameplay.casinomobile.games.BetTypes;
 import gameplay.casinomobile.utils.Configuration;
 
 import java.util.Map;
@@ -64,8 +65,26 @@ public abstract class GridBetArea extends BetAreaOptimize {
      * A spot created in code: x, y, w and h are fractions of the area.
      */
     protected void spot(String tag, String res, float x, float y, float w, float h) {
+        boolean created = !mBetButton.containsKey(tag);
         setButtonLayout(tag, res, Math.round(x * areaWidth), Math.round(y * areaHeight),
                 Math.round(w * areaWidth), Math.round(h * areaHeight));
+        if (created) {
+            mBetButton.get(tag).setContentDescription(label(tag));
+        }
+    }
+
+    /**
+     * The word written on the spot created in code for tag, or null for none.
+     */
+    protected String label(String tag) {
+        return null;
+    }
+
+    /**
+     * The name that the bet types of game gameId (as BetTypes.findTypes knows it) give tag.
+     */
+    protected String name(int gameId, String tag) {
+        return getContext().getString(BetTypes.findTypes(gameId).typeToName(tag));
     }
 
     /**

@@ -115,6 +115,21 @@ public class RouletteBetArea extends GridBetArea {
         spot(tag, "betarea_line", x - COL / 4, y - ROW / 4, COL / 2, ROW / 2);
     }
 
+    /**
+     * Numbers carry their number, dozens their range, columns and even-money bets their name; the
+     * line spots stay plain.
+     */
+    @Override
+    protected String label(String tag) {
+        if (tag.matches("\\d+")) return tag;
+        if (tag.contains("_")) return null;
+        if (tag.startsWith("dozen")) {
+            int k = tag.charAt(5) - '0';
+            return (12 * k - 11) + "-" + 12 * k;
+        }
+        return name(4, tag) + (tag.startsWith("column") ? " " + tag.charAt(6) : "");
+    }
+
     @Override
     protected boolean wins(GameResult result, String tag) {
         return ((RouletteResult) result).wins(tag);

@@ -48,6 +48,20 @@ public class SicboBetArea extends GridBetArea {
         row(4, 5, "betarea_special", "single_1", "single_2", "single_3", "single_4", "single_5", "single_6");
     }
 
+    /**
+     * Totals, singles, pairs and combinations carry their dice ("9", "4", "3 3", "3 3 3", "1 2",
+     * joined by no-break spaces so they keep to one line); small, odd, any triple, even and big
+     * their name.
+     */
+    @Override
+    protected String label(String tag) {
+        if (!tag.matches(".*_\\d+")) return name(3, tag);
+        String dice = tag.substring(tag.indexOf('_') + 1).replace('_', '\u00a0');
+        if (tag.startsWith("double")) return dice + '\u00a0' + dice;
+        if (tag.startsWith("triple")) return dice + '\u00a0' + dice + '\u00a0' + dice;
+        return dice;
+    }
+
     @Override
     protected boolean wins(GameResult result, String tag) {
         return ((SicboResult) result).wins(tag);

@@ -28,6 +28,11 @@ public class TambolaBetArea extends GridBetArea {
     }
 
     @Override
+    protected String label(String tag) {
+        return name(9, tag);
+    }
+
+    @Override
     protected boolean wins(GameResult result, String tag) {
         return ((TambolaResult) result).wins(tag);
     }

@@ -47,6 +47,11 @@ public class ThreepicturesBetArea extends GridBetArea {
     }
 
     @Override
+    protected String label(String tag) {
+        return name(6, tag);
+    }
+
+    @Override
     protected boolean wins(GameResult result, String tag) {
         return ((ThreepicturesResult) result).wins(tag);
     }
