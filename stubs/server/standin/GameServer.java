@@ -130,6 +130,7 @@ class GameServer {
                 for (String line; (line = in.readLine()) != null; ) {
                     try {
                         JsonNode m = StandInServer.JSON.readTree(line);
+                        owner.requests.add(m);
                         handle(m.path("type").asText(), m.path("content"));
                     } catch (IOException | RuntimeException e) {
                         System.err.println("standin: bad message " + line + ": " + e);

@@ -33,6 +33,10 @@ public class StandInServer {
     public static volatile long tickMillis = 1000;
     /** Gap between dealt cards and between the round's later steps. */
     public static volatile long stepMillis = 1000;
+    /** The powerup number every round draws; 0 draws it at random (1..12). */
+    public static volatile int powerup = 0;
+    /** Ticks of each squeeze phase (actiondown) on the squeeze tables. */
+    public static volatile int squeezeTicks = 10;
 
     private static volatile String offeredVersion = System.getProperty("standin.offerVersion");
 
@@ -42,6 +46,8 @@ public class StandInServer {
     final Map<String, Account> accounts = new ConcurrentHashMap<>();
     /** Issued token -> account name. */
     final Map<String, String> tokens = new ConcurrentHashMap<>();
+    /** Every message the game server received, in order, so tests can see requests that get no reply (exit, ubet). */
+    public final java.util.List<JsonNode> requests = new java.util.concurrent.CopyOnWriteArrayList<>();
     private final SecureRandom random = new SecureRandom();
     private final File dataDir = new File(System.getProperty("standin.data", "stubs/data"));
     private HttpServer http;
@@ -106,7 +112,8 @@ public class StandInServer {
                 text(ex, "unpaid");
             } else if (java.util.Arrays.asList(PAGES).contains(page)) {
                 String html = "<html><head><title>" + page + "</title></head><body><h1>Stand-in " + page
-                        + " page</h1><p>This page stands in for the operator's " + page + " page.</p></body></html>";
+                        + " page</h1><p>This page stands in for the operator's " + page + " page.</p>"
+                        + (page.equals("deposit") ? "<p>Payment: unpaid</p>" : "") + "</body></html>";
                 reply(ex, 200, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
             } else {
                 reply(ex, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));

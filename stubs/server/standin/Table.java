@@ -21,8 +21,8 @@ import static standin.GameServer.obj;
 /**
  * A table and its Super98 companion id (the same table under another id, e.g. 1 and 101): every
  * push goes out once per id. A round: startbetsucceed, countdown betSeconds+1..0, stopbetsucceed,
- * [powerup], deal..., commitsucceed, reward and balance to the bettors, [dealerchanged], pause,
- * [newshoesucceed].
+ * [powerup], deal... (squeeze tables: actiondown ticks after four cards and before the result),
+ * commitsucceed, reward and balance to the bettors, [dealerchanged], pause, [newshoesucceed].
  */
 class Table {
     static final int START_BET = 1, STOP_BET = 2, FINISH = 3;
@@ -33,7 +33,7 @@ class Table {
     private final int[] ids;
     private final Games.Rule rule;
     private final Random random = new Random();
-    private int status = FINISH, shoe = 1, round, tick, dealerRounds;
+    private int status = FINISH, shoe = 1, round, tick, dealerRounds, squeezed;
     private long roundId;
     private String dealer = DEALERS[random.nextInt(DEALERS.length)];
     private Games.Outcome outcome;
@@ -89,7 +89,7 @@ class Table {
         return list;
     }
 
-    /** game.md 5.3 step 3: betlimit, ticks, trends, lastround, [cards], balance. */
+    /** The answer to GameFragment's enter: betlimit, ticks, trends, lastround, [cards], balance. */
     synchronized void enter(GameServer.Conn conn, int id, long limitId) {
         double[] limit = Games.limit(id, limitId);
         conn.limits.put(id, limit);
@@ -133,6 +133,7 @@ class Table {
         round++;
         roundId = IDS.getAndIncrement();
         dealt.clear();
+        squeezed = 0;
         push("startbetsucceed", obj("roundid", roundId, "shoe", shoe, "round", round));
         tick = StandInServer.betSeconds + 1;
         countdown();
@@ -147,6 +148,7 @@ class Table {
         status = STOP_BET;
         for (int id : ids) server.broadcast("stopbetsucceed", F.numberNode(id));
         outcome = rule.play(random);
+        if (StandInServer.powerup > 0) outcome.lucky = StandInServer.powerup;
         for (int id : ids) {
             if (Games.powerup(id, rule)) server.broadcast("powerup", obj("table", id, "value", outcome.lucky));
         }
@@ -154,6 +156,13 @@ class Table {
     }
 
     private synchronized void deal(int i) {
+        // Squeeze tables stop after the first four cards and before the result for the players to
+        // squeeze theirs: actiondown ticks squeezeTicks..0.
+        if ((ids[0] == 7 || ids[0] == 57) && i >= 4 && (i == 4 || i == outcome.deals.size()) && squeezed < i) {
+            squeezed = i;
+            actiondown(i, StandInServer.squeezeTicks);
+            return;
+        }
         if (i < outcome.deals.size()) {
             String[] d = outcome.deals.get(i);
             dealt.add(d);
@@ -174,6 +183,12 @@ class Table {
             push("dealerchanged", obj("name", dealer, "photo", ""));
         }
         server.schedule(rule.shoeRounds > 0 && round >= rule.shoeRounds ? this::newShoe : this::begin, 3 * StandInServer.stepMillis);
+    }
+
+    private synchronized void actiondown(int i, int tick) {
+        push("actiondown", obj("tick", tick));
+        if (tick > 0) server.schedule(() -> actiondown(i, tick - 1), StandInServer.tickMillis);
+        else server.schedule(() -> deal(i), StandInServer.stepMillis);
     }
 
     private synchronized void newShoe() {

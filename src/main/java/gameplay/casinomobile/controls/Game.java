@@ -512,12 +512,13 @@ public abstract class Game extends RelativeLayout {
 	public void showPowerup(int powerup) {}
 	
 	/**
-	 * Compares against the base table number. For example, 503 % 450 = 53 and 102 % 100 = 2.
-	 * Values below 1 or equal to the current table do nothing, except -1, which exits.
+	 * Values below 1 or the current table (503 and 53, 102 and 2 are one table) do nothing,
+	 * except -1, which exits.
 	 */
 	public void changeTable(int table) {
-		final int gameTable = gameInfo.tableId % (gameInfo.tableId > 500 ? 450 : 100);
-		if (table < 1 || table == gameTable) {
+		// The base number was taken by modulo (tableId % 450 or % 100), which made turbo 613 into
+		// 163 and 223 into 23, so a tap on their own quick-jump button re-entered the table.
+		if (table < 1 || Configuration.isSameTable(table, gameInfo.tableId)) {
 			if (table == -1) mBus.post(new ExitTableEvent());
 			return;
 		}

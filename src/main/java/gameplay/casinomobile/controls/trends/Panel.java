@@ -2,15 +2,17 @@ package gameplay.casinomobile.controls.trends;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
 import android.widget.LinearLayout;
 
 import gameplay.casinomobile.R;
+import gameplay.casinomobile.controls.textfields.TimeField;
 import gameplay.casinomobile.domains.GameInfo;
 import gameplay.casinomobile.domains.RoundResults;
 
 /**
  * A view that shows a table's past results. The game and the lobby only talk to it through this
- * class; panels without a title or a clock keep the empty defaults.
+ * class; panels without a title keep the empty defaults.
  */
 public abstract class Panel extends LinearLayout {
 
@@ -35,7 +37,15 @@ public abstract class Panel extends LinearLayout {
         this.gameInfo = gameInfo;
     }
 
+    /**
+     * A panel without a clock of its own (the dice tables' row results in portrait) sets the
+     * game's time field beside it, which nothing else fills.
+     */
     public void setServerTime(long mills) {
+        View field = ((View) getParent()).findViewById(R.id.time_field);
+        if (field instanceof TimeField) {
+            ((TimeField) field).setServerTime(mills);
+        }
     }
 
     /**

@@ -74,6 +74,7 @@ public class LobbyChoiceTest {
         Configuration.SPORT_URL = "http://127.0.0.1:18080/sport";
         Configuration.SLOT_URL = "http://127.0.0.1:18080/slot";
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activity.getSupportFragmentManager().popBackStackImmediate(); // the help shown at the first start
         assertTrue(shown(activity) instanceof W88LobbyFragment);
         Bus bus = ((W88LobbyFragment) shown(activity)).bus;
         Choices choices = new Choices();
