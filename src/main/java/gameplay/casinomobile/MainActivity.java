@@ -197,14 +197,24 @@ public class MainActivity extends SideMenuActivity {
 
     /** A date field of the history or report screen: a date picker on its day writes the pick back. */
     @Subscribe
-    public void selectDate(final SelectDateEvent event) {
-        DateField field = event.field;
+    public void selectDate(SelectDateEvent event) {
+        final DateField field = event.field;
         new DatePickerDialog(this, new DatePickerDialog.OnDateSetListener() {
             @Override
             public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
-                event.field.setDate(year, month, dayOfMonth);
+                field.setDate(year, month, dayOfMonth);
             }
         }, field.time.year, field.time.month, field.time.monthDay).show();
+    }
+
+    /** The open bet-history screen, or null. */
+    private HistoriesFragment histories() {
+        return (HistoriesFragment) getSupportFragmentManager().findFragmentByTag(TAG_HISTORIES);
+    }
+
+    /** The open report dialog, or null. */
+    private ReportDialog report() {
+        return (ReportDialog) getSupportFragmentManager().findFragmentByTag(TAG_REPORT);
     }
 
     @Subscribe
@@ -218,13 +228,13 @@ public class MainActivity extends SideMenuActivity {
 
     @Subscribe
     public void listBetHistories(ListBetHistories event) {
-        HistoriesFragment histories = (HistoriesFragment) getSupportFragmentManager().findFragmentByTag(TAG_HISTORIES);
+        HistoriesFragment histories = histories();
         if (histories != null) histories.showHistories(event.histories);
     }
 
     @Subscribe
     public void requestBundleResult(RequestBundleResult event) {
-        HistoriesFragment histories = (HistoriesFragment) getSupportFragmentManager().findFragmentByTag(TAG_HISTORIES);
+        HistoriesFragment histories = histories();
         if (histories == null) return;
         histories.showDetail(event.history);
         Message message = Message.create("bundleresult");
@@ -234,7 +244,7 @@ public class MainActivity extends SideMenuActivity {
 
     @Subscribe
     public void listBundleResult(ListBundleResult event) {
-        HistoriesFragment histories = (HistoriesFragment) getSupportFragmentManager().findFragmentByTag(TAG_HISTORIES);
+        HistoriesFragment histories = histories();
         if (histories != null) histories.listDetail(event.results);
     }
 
@@ -250,13 +260,13 @@ public class MainActivity extends SideMenuActivity {
 
     @Subscribe
     public void liveBetStats(LiveBetStats event) {
-        ReportDialog report = (ReportDialog) getSupportFragmentManager().findFragmentByTag(TAG_REPORT);
+        ReportDialog report = report();
         if (report != null) report.showLivebets(event.message);
     }
 
     @Subscribe
     public void minibetStats(MinibetStats event) {
-        ReportDialog report = (ReportDialog) getSupportFragmentManager().findFragmentByTag(TAG_REPORT);
+        ReportDialog report = report();
         if (report != null) report.showMinibets(event.message);
     }
 

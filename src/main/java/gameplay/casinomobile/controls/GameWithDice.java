@@ -10,7 +10,6 @@ import butterknife.InjectView;
 
 import gameplay.casinomobile.R;
 import gameplay.casinomobile.controls.betarea.BetAreaOptimize;
-import gameplay.casinomobile.controls.betarea.FantanBetArea;
 import gameplay.casinomobile.controls.trends.ResultsPanel;
 import gameplay.casinomobile.domains.GameResult;
 import gameplay.casinomobile.domains.messages.ClearCardMessage;
@@ -114,10 +113,7 @@ public abstract class GameWithDice extends Game {
         desk.setPivotY(0);
         desk.setScaleX(scale);
         desk.setScaleY(scale);
-        // Fan tan's bet area scales itself to fit its space: resizeBetArea's fixed scale cut it off.
-        if (!(ba instanceof FantanBetArea)) {
-            ba.resizeBetArea(scaleUp);
-        }
+        ba.resizeBetArea(scaleUp);
     }
 
     @Override

@@ -60,6 +60,11 @@ public class FantanBetArea extends BetAreaOptimize {
         }
     }
 
+    /** The area scales itself to fit its space (initLayout), so the desk's fixed half scale is not applied. */
+    @Override
+    public void resizeBetArea(boolean scaledown) {
+    }
+
     /**
      * With isCreating true, this builds the bet map, the chip layer and the marker. With false, it
      * only resizes and scales. A null Boolean throws when it is unboxed.
