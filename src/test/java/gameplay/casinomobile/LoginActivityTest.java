@@ -81,6 +81,8 @@ public class LoginActivityTest {
         login(activity, "player1", "secret1");
 
         assertEquals("player1\n\n0", new String(Files.readAllBytes(saved.toPath())));
+        // The sign-in goes on in the background: let it end here, not after this test's server stopped.
+        waitFor("main screen", () -> shadowOf(activity).peekNextStartedActivity() != null);
     }
 
     @Test
