@@ -46,12 +46,13 @@ import org.robolectric.shadows.ShadowToast;
  * Robolectric is the host: main() runs this class as a JUnit test, whose one test starts the
  * manifest's launcher activity and then takes typed commands from standard input, one a line:
  * <pre>
- *   tap ID | touch X Y | type ID TEXT | pick ID POSITION | check ID | back | wait SECONDS
+ *   tap ID | touch X Y | swipe X1 Y1 X2 Y2 | type ID TEXT | pick ID POSITION | check ID | back | wait SECONDS
  *   shot FILE.png | dump | quit
  * </pre>
  * ID is a view id name of the app (or of android, e.g. {@code button1}; {@code ok} = button1);
  * views are looked up in the showing dialog first, then in the current activity.
- * X Y is a pixel of a {@code shot}, for views without an id such as the bet spots built in code.
+ * X Y is a pixel of a {@code shot}, for views without an id such as the bet spots built in code;
+ * a swipe from the left edge opens the side menu.
  * The screen is set by {@code -Ddevice.qualifiers=...} (Robolectric qualifiers).
  * Activities the app starts are built and made current; intents to other apps are printed.
  */
@@ -123,25 +124,34 @@ public class DeviceLauncher {
                 v.dispatchTouchEvent(up);
                 return "tapped " + arg;
             }
-            case "touch": {
-                // A touch down and up at a pixel of the screen; a showing dialog, centred as shot
-                // draws it, takes it.
-                if (a.length < 3) return "usage: touch X Y";
-                float x = Float.parseFloat(arg), y = Float.parseFloat(a[2]);
+            case "touch":
+            case "swipe": {
+                // A press at a pixel of the screen, for swipe moves in steps to a second pixel, and a
+                // release there; a showing dialog, centred as shot draws it, takes them.
+                String[] xy = (arg + " " + (a.length > 2 ? a[2] : "")).trim().split("\\s+");
+                int steps = a[0].equals("touch") ? 0 : 5;
+                if (xy.length != (steps == 0 ? 2 : 4)) return steps == 0 ? "usage: touch X Y" : "usage: swipe X1 Y1 X2 Y2";
+                float x = Float.parseFloat(xy[0]), y = Float.parseFloat(xy[1]);
+                float x2 = steps == 0 ? x : Float.parseFloat(xy[2]), y2 = steps == 0 ? y : Float.parseFloat(xy[3]);
                 View target = activity().getWindow().getDecorView();
                 Dialog dialog = dialog();
                 if (dialog != null) {
                     View top = dialog.getWindow().getDecorView();
-                    x -= (target.getWidth() - top.getWidth()) / 2f;
-                    y -= (target.getHeight() - top.getHeight()) / 2f;
+                    float dx = (target.getWidth() - top.getWidth()) / 2f, dy = (target.getHeight() - top.getHeight()) / 2f;
+                    x -= dx;
+                    x2 -= dx;
+                    y -= dy;
+                    y2 -= dy;
                     target = top;
                 }
                 long t = SystemClock.uptimeMillis();
-                MotionEvent down = MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0);
-                MotionEvent up = MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0);
-                target.dispatchTouchEvent(down);
-                target.dispatchTouchEvent(up);
-                return "touched " + arg + " " + a[2];
+                target.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+                for (int i = 1; i <= steps; i++) {
+                    target.dispatchTouchEvent(MotionEvent.obtain(t, t + 20 * i, MotionEvent.ACTION_MOVE,
+                            x + (x2 - x) * i / steps, y + (y2 - y) * i / steps, 0));
+                }
+                target.dispatchTouchEvent(MotionEvent.obtain(t, t + 20 * steps + 50, MotionEvent.ACTION_UP, x2, y2, 0));
+                return (steps == 0 ? "touched " : "swiped ") + String.join(" ", xy);
             }
             case "type": {
                 View v = find(arg);
@@ -172,9 +182,9 @@ public class DeviceLauncher {
                 v.performClick();
                 return arg + (((CompoundButton) v).isChecked() ? " checked" : " unchecked");
             }
-            case "back": { // a shown dialog takes the back key first, as on a device
+            case "back": { // a shown dialog takes the back key first, as on a device: one not cancelable stays
                 Dialog dialog = dialog();
-                if (dialog != null) dialog.cancel();
+                if (dialog != null) dialog.onBackPressed();
                 else activity().onBackPressed();
                 return "back";
             }
@@ -198,7 +208,7 @@ public class DeviceLauncher {
                 dump();
                 return "";
             default:
-                return "commands: tap ID, touch X Y, type ID TEXT, pick ID POSITION, check ID, back,"
+                return "commands: tap ID, touch X Y, swipe X1 Y1 X2 Y2, type ID TEXT, pick ID POSITION, check ID, back,"
                         + " wait SECONDS, shot FILE.png, dump, quit";
         }
     }

@@ -60,6 +60,9 @@ import javax.inject.Inject;
  * Otto only sees @Subscribe methods declared here, not in the superclasses.
  */
 public class MainActivity extends SideMenuActivity {
+    /** The lobby or game under the pages. */
+    private static final String TAG_BASE = "base";
+
     @Inject
     Bus mBus;
     @Inject
@@ -95,7 +98,7 @@ public class MainActivity extends SideMenuActivity {
     private void replace(Fragment fragment) {
         FragmentManager fm = getSupportFragmentManager();
         fm.popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
-        fm.beginTransaction().replace(R.id.fragment_container, fragment).commit();
+        fm.beginTransaction().replace(R.id.fragment_container, fragment, TAG_BASE).commit();
     }
 
     @Override
@@ -177,11 +180,22 @@ public class MainActivity extends SideMenuActivity {
         return mPlayer.currentGame == null ? 0 : mPlayer.currentGame.tableId;
     }
 
-    /** Row 0 leaves the table; a table row changes table the way the table jump panel does. */
+    /**
+     * Row 0 leaves the table; a table row changes table the way the table jump panel does. Only the
+     * live lobby and the games take a table, so elsewhere the live lobby comes up to take it.
+     */
     @Override
     protected void selectTable(int position, int tableId) {
-        if (position == 0) mBus.post(new ExitTableEvent());
-        else mBus.post(new TableSelectedEvent(tableId));
+        if (position == 0) {
+            mBus.post(new ExitTableEvent());
+            return;
+        }
+        Fragment base = getSupportFragmentManager().findFragmentByTag(TAG_BASE);
+        if (!(base instanceof LobbyFragment || base instanceof GameFragment)) {
+            replace(LobbyFragment.newInstance());
+            getSupportFragmentManager().executePendingTransactions();
+        }
+        mBus.post(new TableSelectedEvent(tableId));
     }
 
     @Subscribe

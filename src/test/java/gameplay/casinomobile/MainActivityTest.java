@@ -169,6 +169,11 @@ public class MainActivityTest {
         int position = 0;
         while (grid.getAdapter().getItemId(position) != table) position++;
         grid.performItemClick(grid.getChildAt(position), position, table);
+        pickLimit(main, table);
+    }
+
+    /** The first limit of the table's selector, then the table. */
+    private static void pickLimit(MainActivity main, int table) {
         waitFor("limits", () -> main.getSupportFragmentManager().findFragmentByTag("lobby_limit_selector") != null);
         ListView limits = ((LobbyLimitSelector) main.getSupportFragmentManager().findFragmentByTag("lobby_limit_selector")).betTypeLimits;
         int row = 0;
@@ -255,6 +260,18 @@ public class MainActivityTest {
         main.findViewById(R.id.actionbar).findViewById(R.id.btn_menu).performClick();
         idle();
         assertTrue(main.isMenuOpen());
+    }
+
+    @Test
+    public void aTableRowOfTheSideMenuInTheMainLobbyOpensThatTablesLimitChoice() {
+        MainActivity main = signIn();
+        main.openMenu();
+        ListView tables = (ListView) main.findViewById(R.id.table_list);
+        int position = 1;
+        while ((Integer) tables.getAdapter().getItem(position) != 4) position++;
+        tables.performItemClick(null, position, position);
+        assertTrue(top(main) instanceof LobbyFragment);
+        pickLimit(main, 4);
     }
 
     @Test

@@ -103,9 +103,9 @@ public class ResultsStripsTest {
         hands.cards = "hahjh5#sjsqsk#d5d2dt#c3c4ct";
         list.show(new GameResult[]{hands}, 8);
         View row = list.getAdapter().getView(0, null, list);
-        assertEquals("6 Point (1 Pic)", text(row, R.id.player1));
+        assertEquals("6\u00A0Point (1\u00A0Pic)", text(row, R.id.player1));
         assertEquals("3 Pictures", text(row, R.id.player2));
-        assertEquals("7 Point", text(row, R.id.dealer));
+        assertEquals("7\u00A0Point", text(row, R.id.dealer));
         assertEquals(context.getResources().getColor(R.color.banker), ((TextView) row.findViewById(R.id.player1)).getCurrentTextColor());
         assertEquals(context.getResources().getColor(R.color.player), ((TextView) row.findViewById(R.id.player2)).getCurrentTextColor());
 
