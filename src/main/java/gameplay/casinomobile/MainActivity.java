@@ -60,7 +60,6 @@ import javax.inject.Inject;
  * Otto only sees @Subscribe methods declared here, not in the superclasses.
  */
 public class MainActivity extends SideMenuActivity {
-    /** The lobby or game under the pages. */
     private static final String TAG_BASE = "base";
 
     @Inject
@@ -87,8 +86,9 @@ public class MainActivity extends SideMenuActivity {
         return LobbyFragment.newInstance();
     }
 
+    /** The lobby or game under the pages. */
     private Fragment currentFragment() {
-        return getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        return getSupportFragmentManager().findFragmentByTag(TAG_BASE);
     }
 
     /**
@@ -190,8 +190,8 @@ public class MainActivity extends SideMenuActivity {
             mBus.post(new ExitTableEvent());
             return;
         }
-        Fragment base = getSupportFragmentManager().findFragmentByTag(TAG_BASE);
-        if (!(base instanceof LobbyFragment || base instanceof GameFragment)) {
+        Fragment current = currentFragment();
+        if (!(current instanceof LobbyFragment || current instanceof GameFragment)) {
             replace(LobbyFragment.newInstance());
             getSupportFragmentManager().executePendingTransactions();
         }
