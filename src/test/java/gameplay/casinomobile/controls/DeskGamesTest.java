@@ -1,5 +1,6 @@
 package gameplay.casinomobile.controls;
 
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
@@ -43,6 +44,7 @@ import java.util.function.Consumer;
 
 import static gameplay.casinomobile.Waiting.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -338,5 +340,24 @@ public class DeskGamesTest {
         ThreepicturesResult dealt = new ThreepicturesResult(commit.content.get("result").asText());
         assertPaid(game, before, new BigDecimal(dealt.win(1) ? "19.5" : dealt.tie(1) ? "10" : "0")
                 .add(new BigDecimal(dealt.wins("p1_3pic") ? "750" : "0")));
+    }
+
+    /** Landscape: after Switch, the confirm button beside the button column at the left leaves every dice and wheel bet area whole. */
+    @Test
+    @Config(qualifiers = "w640dp-h360dp-land-hdpi")
+    public void switchedConfirmLeavesTheBetAreaWhole() {
+        View button = tables.open(5).mGame.findViewById(R.id.btn_switch);
+        button.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        button.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
+        for (int table : new int[]{5, 15, 9, 6, 8, 12}) {
+            Game game = tables.open(table).mGame;
+            later(100);
+            Rect confirm = new Rect();
+            Rect spots = new Rect();
+            game.rightPanel.btnConfirm.getGlobalVisibleRect(confirm);
+            game.betArea.getGlobalVisibleRect(spots);
+            assertTrue(tables.player.switchToLeft);
+            assertFalse(table + ": confirm " + confirm + " over the bet area " + spots, Rect.intersects(confirm, spots));
+        }
     }
 }

@@ -197,8 +197,8 @@ public class LobbyFragment extends Fragment {
     private void showLimitSelector(int tableId) {
         FragmentTransaction ft = this.getActivity().getSupportFragmentManager().beginTransaction();
 
-        // Dismissed first so two selector dialogs never stack.
-        if (limitSelector != null) {
+        // Dismissed first so two selector dialogs never stack; one already closed is no longer added.
+        if (limitSelector != null && limitSelector.isAdded()) {
             limitSelector.dismiss();
             limitSelector = null;
         }

@@ -245,6 +245,28 @@ public class LobbyFragmentTest {
         assertFalse(server.hasRequest());
     }
 
+    @Test
+    public void aLimitChoiceClosedWithBackLetsTheNextTableOpenItsOwn() throws Exception {
+        tap(5);
+        assertEquals("limits", server.receive().path("type").asText());
+        server.send("limits", "[{'table':5,'limits':[{'id':51,'min':10,'max':1000,'chips':[10,100]}]}]");
+        waitFor("limit dialog", () -> selector() != null && selector().betTypeLimits != null);
+        selector().getDialog().onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(selector());
+
+        tap(4);
+        assertEquals("limits", server.receive().path("type").asText());
+        server.send("limits", "[{'table':4,'limits':[{'id':41,'min':10,'max':1000,'chips':[10,100]}]}]");
+        waitFor("second limit dialog", () -> selector() != null && selector().betTypeLimits != null);
+        ListView list = selector().betTypeLimits;
+        list.performItemClick(list.getAdapter().getView(1, null, list), 1, 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, posted.limits.size());
+        assertEquals(41, posted.limits.get(0).limitId);
+        assertEquals(4, posted.limits.get(0).tableId);
+    }
+
     private LobbyLimitSelector selector() {
         return (LobbyLimitSelector) activity.getSupportFragmentManager().findFragmentByTag("lobby_limit_selector");
     }
