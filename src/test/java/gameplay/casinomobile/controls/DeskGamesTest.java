@@ -68,9 +68,13 @@ public class DeskGamesTest {
 
     /** Presses and releases a bet spot, found by its bet type as the bet area registers it. */
     private static void tap(Game game, String type) {
-        View spot = ((BetAreaOptimize) game.betArea).getBetTypesList().get(type);
-        spot.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
-        spot.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
+        press(((BetAreaOptimize) game.betArea).getBetTypesList().get(type));
+    }
+
+    /** Presses and releases a view, as a finger does. */
+    private static void press(View view) {
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
     }
 
     /** Lets the app's delayed work (ubet reports, desk clearing, bead counting) run. */
@@ -346,9 +350,7 @@ public class DeskGamesTest {
     @Test
     @Config(qualifiers = "w640dp-h360dp-land-hdpi")
     public void switchedConfirmLeavesTheBetAreaWhole() {
-        View button = tables.open(5).mGame.findViewById(R.id.btn_switch);
-        button.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
-        button.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
+        press(tables.open(5).mGame.findViewById(R.id.btn_switch));
         for (int table : new int[]{5, 15, 9, 6, 8, 12}) {
             Game game = tables.open(table).mGame;
             later(100);
