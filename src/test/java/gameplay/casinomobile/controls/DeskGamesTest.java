@@ -10,6 +10,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import gameplay.casinomobile.R;
+import gameplay.casinomobile.controls.basic.RouletteNumber;
 import gameplay.casinomobile.controls.betarea.BetAreaOptimize;
 import gameplay.casinomobile.controls.betarea.FantanBetArea;
 import gameplay.casinomobile.controls.trends.RowResultsPanel;
@@ -172,7 +173,7 @@ public class DeskGamesTest {
         assertEquals(Configuration.currencyFormatter.format(tables.player.balance), shown);
     }
 
-    /** Roulette: a straight number and red; the chips are reported as ubet while betting; the ball is shown, lit and listed; the bets pay 36 and 2 times. */
+    /** Roulette: a straight number and red; the chips are reported as ubet while betting; the ball is shown (zero as in the results list), lit and listed; the bets pay 36 and 2 times. */
     @Test
     public void rouletteRound() {
         RouletteGame game = (RouletteGame) tables.open(6).mGame;
@@ -188,7 +189,7 @@ public class DeskGamesTest {
 
         Message commit = atResult(m -> {
             RouletteResult dealt = new RouletteResult(m.content.get("result").asText());
-            assertEquals("[roulette_" + dealt.ball + "_off]", images(game.desk).toString());
+            assertEquals(dealt.zero() ? "[roulette_0_small]" : "[roulette_" + dealt.ball + "_off]", images(game.desk).toString());
             assertTrue(lit(game).contains("" + dealt.ball));
             assertTrue(images(game.betArea).contains("roulette_marker"));
             assertEquals(dealt.red(), lit(game).contains("red"));
@@ -196,6 +197,8 @@ public class DeskGamesTest {
         });
         RouletteResult dealt = new RouletteResult(commit.content.get("result").asText());
         assertPaid(game, before, BigDecimal.valueOf((dealt.ball == 17 ? 360 : 0) + (dealt.red() ? 20 : 0)));
+        ((RouletteNumber) game.desk).show(new RouletteResult("0"));
+        assertEquals("[roulette_0_small]", images(game.desk).toString());
     }
 
     /** The drawables of dice given as digits, e.g. sicbo_dice2 for a 2. */

@@ -7,7 +7,8 @@ import gameplay.casinomobile.domains.GameResult;
 import gameplay.casinomobile.domains.RouletteResult;
 
 /**
- * Roulette desk: the winning number (roulette_&lt;ball&gt;_off).
+ * Roulette desk: the winning number (roulette_&lt;ball&gt;_off, or roulette_0_small for zero, as the
+ * results list shows it).
  */
 public class RouletteNumber extends DiceDesk {
 
@@ -17,6 +18,7 @@ public class RouletteNumber extends DiceDesk {
 
     @Override
     public void show(GameResult result) {
-        showImages("roulette_" + ((RouletteResult) result).ball + "_off");
+        RouletteResult roulette = (RouletteResult) result;
+        showImages(roulette.zero() ? "roulette_0_small" : "roulette_" + roulette.ball + "_off");
     }
 }
