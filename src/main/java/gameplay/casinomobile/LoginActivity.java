@@ -55,6 +55,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.net.URLEncoder;
 import java.util.concurrent.TimeUnit;
 
@@ -193,6 +194,7 @@ public class LoginActivity extends BaseActivity {
           }
           count++;
         }
+        bufferedReader.close();
       } catch (FileNotFoundException e) {
         e.printStackTrace();
       } catch (IOException e) {
@@ -426,8 +428,16 @@ public class LoginActivity extends BaseActivity {
       e.printStackTrace();
     }
 
+    // The fields come in no set order, so the name is that of the constant equal to this SDK level.
     final Field[] fields = Build.VERSION_CODES.class.getFields();
-    final String osName = fields[Build.VERSION.SDK_INT].getName();
+    String osName = "";
+    for (Field field : fields) {
+      try {
+        if (Modifier.isStatic(field.getModifiers()) && field.getInt(null) == Build.VERSION.SDK_INT) osName = field.getName();
+      } catch (IllegalAccessException e) {
+        e.printStackTrace();
+      }
+    }
 
     String clientInfo = Build.MANUFACTURER.toUpperCase() + " " + Build.MODEL.toUpperCase() + "|" + osName + " " + Build.VERSION.CODENAME + " " + Build.VERSION.RELEASE + "(" + Build.VERSION.SDK_INT + ")" + "|APK " + version;
 
@@ -446,12 +456,13 @@ public class LoginActivity extends BaseActivity {
         if(response.isSuccessful()){
           return response.body().string();
         }else{
+          response.body().close();
           Log.e(TAG, "Retrieve IP timeout.");
         }
 
       } catch (Exception e) {
         e.printStackTrace();
-        Log.e(TAG, e.getMessage());
+        Log.e(TAG, String.valueOf(e.getMessage()));
       }
 
      return  "";
@@ -562,12 +573,13 @@ public class LoginActivity extends BaseActivity {
         if(response.isSuccessful()){
           return response.body().string();
         }else{
+          response.body().close();
           Log.e(TAG, "Log error timeout.");
         }
 
       } catch (Exception e) {
         e.printStackTrace();
-        Log.e(TAG, e.getMessage());
+        Log.e(TAG, String.valueOf(e.getMessage()));
       }
 
       return  "";

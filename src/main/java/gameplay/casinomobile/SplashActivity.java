@@ -205,7 +205,7 @@ public class SplashActivity extends BaseActivity {
                     }
                     Log.d("CONFIG", " set value : " + name + " - " + value);
                 }
-            } catch (IllegalAccessException e) {
+            } catch (IllegalAccessException | NumberFormatException e) {
                 e.printStackTrace();
             }
         } catch (NoSuchFieldException e) {
@@ -230,6 +230,11 @@ public class SplashActivity extends BaseActivity {
 
             try {
                 Response response = client.newCall(request).execute();
+                // A not-found or server error page is no package: nothing is written or installed.
+                if (!response.isSuccessful()) {
+                    response.body().close();
+                    return null;
+                }
                 InputStream inputStream = response.body().byteStream();
                 long contentLength = response.body().contentLength();
                 if (contentLength <= 0) {
@@ -319,11 +324,12 @@ public class SplashActivity extends BaseActivity {
                         return mapper.readValue(Configuration.VERSION, VersionInfo.class);
                     }
                 } else {
+                    response.body().close();
                     Log.e(TAG, "Check version timeout.");
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                Log.e(TAG, e.getMessage());
+                Log.e(TAG, String.valueOf(e.getMessage()));
             }
             return null;
         }

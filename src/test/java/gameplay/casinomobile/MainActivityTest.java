@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -271,7 +272,10 @@ public class MainActivityTest {
         while ((Integer) tables.getAdapter().getItem(position) != 4) position++;
         tables.performItemClick(null, position, position);
         assertTrue(top(main) instanceof LobbyFragment);
-        pickLimit(main, 4);
+        // A choice that the system re-creates still lists that table's limits.
+        waitFor("limits", () -> main.getSupportFragmentManager().findFragmentByTag("lobby_limit_selector") != null);
+        mainController.recreate();
+        pickLimit(mainController.get(), 4);
     }
 
     @Test
@@ -305,6 +309,20 @@ public class MainActivityTest {
         pickDate(main, end, 2025, 11, 31);
         search.performClick();
         assertEquals(main.getString(R.string.search_period_error), ShadowToast.getTextOfLatestToast());
+        // Five days across the month's end are a valid range.
+        ShadowToast.reset();
+        pickDate(main, start, 2025, 11, 29);
+        pickDate(main, end, 2026, 0, 2);
+        search.performClick();
+        assertNull(ShadowToast.getTextOfLatestToast());
+
+        // Re-created by the system on the single bets, the header still turns back to the list.
+        mainController.recreate();
+        main = mainController.get();
+        ViewPager pager = (ViewPager) main.findViewById(R.id.histories_pager);
+        pager.setCurrentItem(1);
+        main.findViewById(R.id.detail_header).performClick();
+        assertEquals(0, pager.getCurrentItem());
     }
 
     @Test

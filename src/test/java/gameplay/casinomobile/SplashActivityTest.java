@@ -27,6 +27,7 @@ import standin.StandInServer;
 
 import static gameplay.casinomobile.Waiting.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -78,6 +79,22 @@ public class SplashActivityTest {
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());
         assertTrue(new File(install.getData().getPath()).length() > 0);
+    }
+
+    @Test
+    public void aDownloadTheServerDoesNotFindIsReportedAndNotInstalled() {
+        StandInServer.offerVersion("{\"version\":54,\"versionName\":\"1.8.3\"}");
+        SplashActivity activity = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        waitFor("upgrade dialog", () -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        Configuration.STATIC_RESOURCES_ROOT = "http://127.0.0.1:18080/missing/";
+
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        waitFor("the download", () -> !(ShadowDialog.getLatestDialog() instanceof ProgressDialog)
+                || shadowOf(activity).peekNextStartedActivity() != null);
+
+        assertEquals(activity.getString(R.string.download_failed), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        assertNull(nextStarted(activity));
     }
 
     @Test

@@ -851,9 +851,10 @@ public abstract class Game extends RelativeLayout {
 
 	public void showNotice(Message message) {
 		String key = message.content.get("value").asText();
-		// value names a string resource. An unknown name gives id 0, and getString then throws
-		// Resources.NotFoundException.
+		// value names a string resource. A name this build lacks gives id 0, and the notice is
+		// skipped.
 		int id = getResources().getIdentifier(key, "string", getContext().getPackageName());
+		if (id == 0) return;
 		String text = getResources().getString(id);
 		showToast(text);
 	}

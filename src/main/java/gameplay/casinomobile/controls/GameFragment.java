@@ -147,7 +147,8 @@ public class GameFragment extends Fragment {
             }
         });
 
-        // Every table-filtered handler reads mPlayer.currentGame, which stays set until onStop.
+        // Every table-filtered handler reads mPlayer.currentGame, which stays set until onStop;
+        // onStart sets it again when the fragment comes back without a new view.
         mPlayer.currentGame = mGame.getGameInfo();
 
         return mGame;
@@ -156,6 +157,7 @@ public class GameFragment extends Fragment {
     @Override
     public void onStart() {
         super.onStart();
+        mPlayer.currentGame = mGame.getGameInfo();
 
         // Register and attach before sending any request, so the replies to servertime and enter
         // reach this fragment.

@@ -67,8 +67,7 @@ public class TableQuickJump extends RelativeLayout {
                     btn.setVisibility(VISIBLE);
                     btn.setText(Configuration.gameDisplayID(tb));
                     // The current table gets the selected box, green for studio 2. Other studio 2
-                    // tables get the green button. The rest keep whatever background the button
-                    // already has.
+                    // tables get the green button, and the rest the plain button.
                     if (Configuration.isSameTable(tb, selectedId)) {
                         if (Configuration.tableStudio(tb) == 2) {
                             btn.setBackgroundDrawable(getResources().getDrawable(R.drawable.quickjump_table_box_selected_green));
@@ -78,6 +77,8 @@ public class TableQuickJump extends RelativeLayout {
                     }
                     else if (Configuration.tableStudio(tb) == 2) {
                         btn.setBackgroundDrawable(getResources().getDrawable(R.drawable.quickjump_table_button_green));
+                    } else {
+                        btn.setBackgroundDrawable(getResources().getDrawable(R.drawable.quickjump_table_button));
                     }
                     // Captured for the listener. Each init replaces the button's earlier listener.
                     final int i1 = tb;

@@ -40,10 +40,11 @@ public abstract class BaseActivity extends FragmentActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        // Before super.onCreate, where fragments that the system re-creates inject themselves.
         Configuration.displayMetrics = getResources().getDisplayMetrics();
         graph = ((CasinoApplication) getApplication()).getGraph().plus(new CasinoModule(this));
         graph.inject(this);
+        super.onCreate(savedInstanceState);
     }
 
     @Override

@@ -7,8 +7,10 @@ import android.view.View;
 import android.widget.TextView;
 
 import gameplay.casinomobile.R;
+import gameplay.casinomobile.controls.betarea.ActionsManager;
 import gameplay.casinomobile.controls.betarea.BaccaratBetArea;
 import gameplay.casinomobile.controls.betarea.BaccaratSuper98BetArea;
+import gameplay.casinomobile.controls.betarea.Chip;
 import gameplay.casinomobile.controls.cards.CardCurlView;
 import gameplay.casinomobile.controls.cards.FullCardView;
 import gameplay.casinomobile.controls.cards.FullCardsHolder;
@@ -29,6 +31,7 @@ import standin.StandInServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -107,6 +110,10 @@ public class BaccaratGameTest {
         assertEquals(flags.charAt(1) == '1', area.betPlayer.isPressed());
         assertEquals(flags.charAt(0) == '1', area.betBanker.isPressed());
         assertFalse(picture(board).sameAs(before));
+        // Enlarged, the portrait board widens from 200 to 400 dp.
+        game.trendsPanel.findViewById(R.id.arrow_expand).performClick();
+        GameTables.pass(200);
+        assertEquals(Configuration.toPixels(400), board.getWidth());
 
         // Player pays 1:1; a tie gives the stake back.
         BigDecimal paid = flags.charAt(1) == '1' ? new BigDecimal("20") : flags.charAt(2) == '1' ? BigDecimal.TEN : BigDecimal.ZERO;
@@ -151,6 +158,11 @@ public class BaccaratGameTest {
         assertEquals(0, pending(game).signum());
         assertEquals(0, game.mActionsManager.placedAmount("1").add(game.mActionsManager.placedAmount("2")).signum());
         assertEquals(money(new BigDecimal("500")), shown(game, R.id.balance));
+
+        // A picker row scrolled into view with another row's chip shows its own value.
+        android.widget.ListView picker = game.leftPanel.chipsPicker;
+        Chip recycled = (Chip) picker.getAdapter().getView(1, picker.getAdapter().getView(0, null, picker), picker);
+        assertEquals(picker.getAdapter().getItem(1), recycled.value.doubleValue());
     }
 
     /** A spot over its limit is refused; rebet replays the last round; a bet the server refuses shows why; leaving sends exit. */
@@ -191,6 +203,25 @@ public class BaccaratGameTest {
         assertEquals(game.getContext().getString(R.string.bet_fail) + " " + game.getContext().getString(R.string.error_over_limit),
                 ShadowToast.getTextOfLatestToast());
         assertEquals(0, BigDecimal.TEN.compareTo(pending(game)));
+
+        // A replayed tenth is undone as exactly a tenth.
+        ActionsManager manager = game.mActionsManager;
+        ActionsManager.MultiAction tenth = manager.new MultiAction();
+        tenth.actions.add(manager.new SingleAction("1", new BigDecimal("0.1")));
+        manager.betOn(tenth);
+        assertEquals(new BigDecimal("0.1"), manager.undo());
+
+        // A notice this build has no words for is skipped.
+        ShadowToast.reset();
+        Message notice = new Message("notice");
+        notice.content.put("table", 3);
+        notice.content.put("value", "no_such_notice");
+        tables.fragment.notice(notice);
+        assertNull(ShadowToast.getLatestToast());
+
+        // Sent to the background and back, the table enters again.
+        tables.controller.pause().stop().restart().start().resume();
+        GameTables.waitFor("enter again", () -> tables.sent("enter").size() == 3);
     }
 
     /** The power-up dice shows the drawn number; an 8 or 9 shows the raised payouts and presses the logo. */

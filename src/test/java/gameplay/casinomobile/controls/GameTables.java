@@ -27,6 +27,7 @@ import org.codehaus.jackson.map.ObjectMapper;
 import org.codehaus.jackson.node.JsonNodeFactory;
 import org.codehaus.jackson.node.ObjectNode;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -52,6 +53,7 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public class GameTables {
     public final StandInServer server;
+    public final ActivityController<TestActivity> controller;
     public final TestActivity activity;
     public final Client client;
     public final User player;
@@ -75,7 +77,8 @@ public class GameTables {
 
     private GameTables(StandInServer server, String account, String password) throws Exception {
         this.server = server;
-        activity = Robolectric.buildActivity(TestActivity.class).setup().get();
+        controller = Robolectric.buildActivity(TestActivity.class).setup();
+        activity = controller.get();
         SoundManager.initialize(activity); // as the splash screen does
         GameFragment probe = new GameFragment();
         activity.inject(probe);

@@ -347,7 +347,7 @@ public class ActionsManager {
         }
 
         public BetAction copy() {
-            return new SingleAction(this.type, new BigDecimal(amount.doubleValue()));
+            return new SingleAction(this.type, this.amount);
         }
     }
 

@@ -81,12 +81,14 @@ public class ChipsPicker extends ListView {
         @Override
         public View getView(int i, View view, ViewGroup viewGroup) {
             Chip chip;
-            if (view == null) {
+            // A view recycled from a row of another value is not reused, as a chip's value and
+            // image are fixed when it is made.
+            if (view == null || ((Chip) view).value.doubleValue() != chips.get(i)) {
                 chip = new Chip(getContext(), chips.get(i));
                 chip.setClickable(false);
                 chip.setFocusable(false);
 
-                // Each new view is stored at its position; recycled views are not added again.
+                // Each new view is stored at its position; reused views are not added again.
                 views.add(i, chip);
 
                 // The first item starts with the selection animation.

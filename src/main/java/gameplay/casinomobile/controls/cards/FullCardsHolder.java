@@ -40,6 +40,7 @@ public class FullCardsHolder extends RelativeLayout {
         // the gap from center, default 10 px.
         bottom = (int) a.getDimension(0, 0);
         paddingFromCenter = (int) a.getDimension(1, 10);
+        a.recycle();
         initialize();
     }
 

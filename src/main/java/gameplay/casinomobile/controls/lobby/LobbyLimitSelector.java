@@ -57,12 +57,15 @@ public class LobbyLimitSelector extends DialogFragment {
     private int tableID;
 
     /**
-     * The game and table are set directly on the new instance before it is shown.
+     * The game is set directly on the new instance; the table goes in its arguments, so a dialog
+     * that the system re-creates keeps it.
      */
     public static LobbyLimitSelector newInstance(GameInfo gameInfo, int tableID) {
         LobbyLimitSelector f = new LobbyLimitSelector();
         f.gameInfo = gameInfo;
-        f.tableID = tableID;
+        Bundle args = new Bundle();
+        args.putInt("tableID", tableID);
+        f.setArguments(args);
 
         return f;
     }
@@ -74,6 +77,7 @@ public class LobbyLimitSelector extends DialogFragment {
         dialog.setTitle(getString(R.string.title_dialog_limit));
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 
+        tableID = getArguments().getInt("tableID");
         View v = inflater.inflate(R.layout.fragment_limit_selector, container, false);
         // Views must be bound before limitPicker and betTypeLimits are used below.
         ButterKnife.inject(this, v);

@@ -52,11 +52,11 @@ public class LobbyTable extends LinearLayout {
 	}
 
 	/**
-	 * Reads tableInfo.id first, so tableInfo must be set before this runs. The TableInfo
-	 * constructor sets it before calling here.
+	 * Reads tableInfo.id first; the TableInfo constructor sets it before calling here. A row
+	 * inflated from a layout has none yet and takes the layout of table id 0.
 	 */
 	private void initialize(Context context) {
-        String gameName = Configuration.gameName(tableInfo.id);
+        String gameName = Configuration.gameName(tableInfo == null ? 0 : tableInfo.id);
 
         if (gameName.equals("baccarat") ||
             gameName.equals("sevenup") ||

@@ -112,7 +112,8 @@ public class TrendBoard extends View {
         // measure, with both still 0, picks the expanded sizes.
         mWidth = (mWidth == expend_size) ?  original_size : expend_size;
         mHeight = (mHeight == expend_height) ? original_height : expend_height;
-        setMeasuredDimension(mWidthMeasureSpec, mHeight);
+        setMeasuredDimension(mWidth, mHeight);
+        requestLayout();
         Log.d("BaccaratType", "expend : " + mWidth + " mHeight : " + mHeight);
     }
 

@@ -73,7 +73,6 @@ public class TrendsPanel extends Panel {
             @Override
             public void onClick(View v) {
                 trendBoard.expand();
-                trendBoard.requestLayout();
                 scrollToEnd();
             }
         });

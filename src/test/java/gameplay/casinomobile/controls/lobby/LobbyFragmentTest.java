@@ -41,6 +41,7 @@ import java.util.List;
 import static gameplay.casinomobile.Waiting.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -169,6 +170,10 @@ public class LobbyFragmentTest {
         waitFor("new result", () -> strip.getChildCount() == 4);
         // Drawing the row loads the dice images by name, which fails if one is missing.
         row(5).draw(new Canvas(Bitmap.createBitmap(row(5).getWidth(), row(5).getHeight(), Bitmap.Config.ARGB_8888)));
+
+        // A row inflated from a layout has no table yet and takes the baccarat row's views.
+        LobbyTable inflated = new LobbyTable(activity, Robolectric.buildAttributeSet().build());
+        assertNotNull(inflated.findViewById(R.id.trends_panel));
     }
 
     private long[] listed() {
