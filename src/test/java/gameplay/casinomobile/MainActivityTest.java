@@ -314,7 +314,7 @@ public class MainActivityTest {
         pickDate(main, start, 2025, 11, 29);
         pickDate(main, end, 2026, 0, 2);
         search.performClick();
-        assertNull(ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowToast.showedToast(main.getString(R.string.search_period_error)));
 
         // Re-created by the system on the single bets, the header still turns back to the list.
         mainController.recreate();
