@@ -110,13 +110,13 @@ public class BaccaratGame extends Game {
         videoPlayer.setViewport(0, 0, w, h);
         videoPlayer.setLayoutParams(params);
 
-        RelativeLayout.LayoutParams params1 = (RelativeLayout.LayoutParams) cardsPanel.getLayoutParams();
-        params1.height = field.getHeight() + videoHeight;
-        cardsPanel.setLayoutParams(params1);
+        RelativeLayout.LayoutParams cardsParams = (RelativeLayout.LayoutParams) cardsPanel.getLayoutParams();
+        cardsParams.height = field.getHeight() + videoHeight;
+        cardsPanel.setLayoutParams(cardsParams);
 
-        RelativeLayout.LayoutParams params2 = (RelativeLayout.LayoutParams) betArea.getLayoutParams();
-        params2.height = betareaHeight;
-        betArea.setLayoutParams(params2);
+        RelativeLayout.LayoutParams betAreaParams = (RelativeLayout.LayoutParams) betArea.getLayoutParams();
+        betAreaParams.height = betareaHeight;
+        betArea.setLayoutParams(betAreaParams);
 
         cardsHolder.setup(videoHeight);
     }
@@ -210,7 +210,7 @@ public class BaccaratGame extends Game {
             if (Configuration.landscapeOrientation()) {
                 int resID = 0;
                 if (mPlayer.showVideo) {
-                    resID = getResources().getIdentifier("table_background_" + getTableId(), "drawable", getContext().getPackageName());
+                    resID = getResources().getIdentifier("table_background_" + getBaseTableId(), "drawable", getContext().getPackageName());
                 } else {
                     resID = getResources().getIdentifier(Configuration.newTheme() ? "table_bg_ba" : "table_bg_ba_green", "drawable", getContext().getPackageName());
                 }
@@ -224,7 +224,7 @@ public class BaccaratGame extends Game {
         }
     }
 
-    private int getTableId() {
+    private int getBaseTableId() {
         int n = gameInfo.tableId;
         if(n > 500) n -= 450;
         else if(n > 100 && n < 500) n -= 100;

@@ -107,7 +107,6 @@ public class DragonTigerGame extends Game {
 
     @Override
     protected boolean additionRebetActionValidation(ActionsManager.SingleAction action) { // same odd/even availability check as when placing a bet
-        DragonTigerBetArea ba = (DragonTigerBetArea) betArea;
         String type = action.type;
         // Only actions with a positive amount are blocked. A zero-amount action of these types
         // still passes.

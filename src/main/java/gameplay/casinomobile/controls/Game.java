@@ -121,8 +121,7 @@ public abstract class Game extends RelativeLayout {
         setupSummary();
         setupTrendsPanel();
 
-		GameInfo gameInfo = createGameInfo(tableId);
-		setGameInfo(gameInfo);
+		setGameInfo(createGameInfo(tableId));
 		setupBetAreas();
 
 		rightPanel.btnRefresh.setOnClickListener(clickRefreshListener);
@@ -151,7 +150,7 @@ public abstract class Game extends RelativeLayout {
 			}
 		});
 		tableJump.tableGrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-			@Override public void onItemClick(AdapterView<?> arg0, View arg1, int index, long arg3) {
+			@Override public void onItemClick(AdapterView<?> parent, View view, int index, long id) {
 				int tableId = (int)tableJump.tableGrid.getAdapter().getItemId(index);
 				toggleChangeTableJump();
 				changeTable(tableId);
@@ -179,8 +178,8 @@ public abstract class Game extends RelativeLayout {
      */
     protected void setupBetArea() {
         Hashtable<String, ImageView> baList = ba.getBetTypesList();
-        for (Map.Entry<String, ImageView> ba : baList.entrySet()) {
-            setupBetListener(ba.getKey(), ba.getValue());
+        for (Map.Entry<String, ImageView> entry : baList.entrySet()) {
+            setupBetListener(entry.getKey(), entry.getValue());
         }
     }
 
@@ -233,11 +232,11 @@ public abstract class Game extends RelativeLayout {
 			showToast(getContext().getString(R.string.insufficient_balance));
 		} else if (chips.add(amount).compareTo(limitMax) > 0) {
 			//show max bet notice
-			String str = Configuration.gameName(gameInfo.tableId);
+			String gameName = Configuration.gameName(gameInfo.tableId);
 			String key = "";
 			// For these games the label comes from the limit code; otherwise it comes from the bet
 			// type.
-			if (str.equals("baccarat") || str.equals("sevenup") || str.equals("dragontiger") || str.equals("fabulous4")) {
+			if (gameName.equals("baccarat") || gameName.equals("sevenup") || gameName.equals("dragontiger") || gameName.equals("fabulous4")) {
 				key = getContext().getString(gameInfo.codeToName(limit.code));
 			} else {
 				key = getContext().getString(gameInfo.typeToName(type));
@@ -285,8 +284,8 @@ public abstract class Game extends RelativeLayout {
 			BigDecimal chips = mActionsManager.placedAmount(action.type);
 			if (chips.add(amount).compareTo(limitMax) > 0) {
 				//show max bet notice
-				String str = Configuration.gameName(gameInfo.tableId);
-				if(str.equals("baccarat") || str.equals("sevenup")|| str.equals("dragontiger") || str.equals("fabulous4") )
+				String gameName = Configuration.gameName(gameInfo.tableId);
+				if(gameName.equals("baccarat") || gameName.equals("sevenup")|| gameName.equals("dragontiger") || gameName.equals("fabulous4") )
 					 key = gameInfo.codeToName(limit.code);
 				else
 					key = gameInfo.typeToName( action.type );
@@ -488,11 +487,10 @@ public abstract class Game extends RelativeLayout {
 	 * "value" must be an array. A missing key fails in the loop and a non-array fails the cast.
 	 */
 	public RoundResults<GameResult> createResults(Message message) {
-		ObjectNode content = message.content;
 		RoundResults<GameResult> results = new RoundResults<>();
 		results.table = message.tableId();
 		results.value = new ArrayList<>();
-		ArrayNode values = (ArrayNode) content.get("value");
+		ArrayNode values = (ArrayNode) message.content.get("value");
 		for (JsonNode node : values) {
 			results.add(createResult((ObjectNode) node));
 		}
@@ -524,8 +522,8 @@ public abstract class Game extends RelativeLayout {
 		}
 		// From a table in 101-199 or 501-599, a super98 target is shifted into the same range:
 		// +450 in studio 2, otherwise +100. For example, 2 becomes 102.
-		final int _50HzPairs = Configuration.super98Table(table) ? (Configuration.tableStudio(table) == 2 ? 450 : 100) : 0;
-		if (_50HzPairs > 0 && ((gameInfo.tableId > 100 && gameInfo.tableId < 200) || (gameInfo.tableId > 500 && gameInfo.tableId < 600))) table += _50HzPairs;
+		final int super98Offset = Configuration.super98Table(table) ? (Configuration.tableStudio(table) == 2 ? 450 : 100) : 0;
+		if (super98Offset > 0 && ((gameInfo.tableId > 100 && gameInfo.tableId < 200) || (gameInfo.tableId > 500 && gameInfo.tableId < 600))) table += super98Offset;
 		// Without a chosen limit, the server is asked for limits and no switch happens yet.
 		Limit limit = mPlayer.findSelectedLimit(table);
 		if (limit == null) {
@@ -544,18 +542,18 @@ public abstract class Game extends RelativeLayout {
 		final int pair100 = 100;
 		final int pair450 = 450;
         
-        int _table = 0;
+        int pairedTable = 0;
         if( table >= 1 && table <= 3 )
-            _table = table + pair100;
+            pairedTable = table + pair100;
         else if( table >= 100 && table <= 103 )
-            _table = table - pair100;
+            pairedTable = table - pair100;
         else if(( table >= 51 && table <= 53 ) || table == 61)
-            _table = table + pair450;
+            pairedTable = table + pair450;
         else if(( table >= 501 && table <= 503 ) || table == 511)   
-            _table = table - pair450;
+            pairedTable = table - pair450;
         
-        if(_table > 0)
-        	changeTable(_table);
+        if(pairedTable > 0)
+        	changeTable(pairedTable);
     }
 
 	private void retrieveLimits(int table) {

@@ -106,13 +106,12 @@ public class SevenUpGame extends BaccaratGame {
             int desireHeight = ( int )(videoPlaceholder.getHeight()* 1.35f);
             int marginY = 0 + (desireHeight - videoPlaceholder.getHeight()) / 2;
             marginY = marginY + Configuration.toPixels(20);
-            int marginX = 0;
 
             // RelativeLayout.LayoutParams are used, so videoPlayer's parent must be a
             // RelativeLayout.
             RelativeLayout.LayoutParams param = new RelativeLayout.LayoutParams(desireWidth, desireHeight);
             param.topMargin = 0 - marginY;
-            param.leftMargin = 0 - marginX;
+            param.leftMargin = 0;
             videoPlayer.setLayoutParams(param);
         }
 }

@@ -162,10 +162,9 @@ public class SicboGame extends GameWithDice {
      */
     private void setupPortraitLayout() {
         View timeField = findViewById(R.id.time_field);
-        int top = timeField.getHeight();
         int usedHeight = 0;
 
-        usedHeight += top;
+        usedHeight += timeField.getHeight();
 
         usedHeight += summary.getHeight();
         usedHeight += trendsPanel.getHeight();

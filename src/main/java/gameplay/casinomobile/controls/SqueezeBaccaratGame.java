@@ -93,12 +93,12 @@ public class SqueezeBaccaratGame extends BaccaratGame {
     }
 
     public void showActiondown(Message msg) {
-        int times_up = msg.content.get("tick").getIntValue();
+        int tick = msg.content.get("tick").getIntValue();
 
         // A tick above the stored maximum marks a new action phase. It resets the countdown and
         // decides once whether squeezing is enabled.
-        if(times_up > actionTimerMax) {
-            actionTimerMax = times_up;
+        if(tick > actionTimerMax) {
+            actionTimerMax = tick;
             countdown.setmMaximum(actionTimerMax);
             countdown.reset();
             countdown.setVisibility(View.VISIBLE);
@@ -106,11 +106,11 @@ public class SqueezeBaccaratGame extends BaccaratGame {
             enableSqueeze = isEnableSqueeze();
             if(enableSqueeze) nextSqueezeCard();
         }
-        countdown.tick(times_up);
+        countdown.tick(tick);
 
         // At zero, every card opens and the maximum resets to 0, so the next phase's first tick
         // starts afresh.
-        if(times_up <= 0) {
+        if(tick <= 0) {
             actionTimerMax = 0;
 
             enableSqueeze = false;
@@ -202,14 +202,13 @@ public class SqueezeBaccaratGame extends BaccaratGame {
         int scrollValue = (height - videoPlaceholder.getHeight()) / 2;
         int top = 0;
         top -= scrollValue;
-        int left = 0;
 
         top -= Configuration.toPixels(20);
 
         //Scale videoPlayer to 135% and shift it up so the extra space stays out of view
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(width, height);
         params.topMargin = top;
-        params.leftMargin = left;
+        params.leftMargin = 0;
 
         videoPlayer.setLayoutParams(params);
     }

@@ -91,7 +91,6 @@ public class SqueezeBaccaratSuper98Game extends SqueezeBaccaratGame {
         int resource = getResources().getIdentifier(resourceName, "drawable", getContext().getPackageName());
         this.dice.setImageResource(resource);
         this.dice.setVisibility(View.VISIBLE);
-        float y = this.dice.getTop();
 
         // Points 8 and 9 also play the sound, show the payout and press the logo.
         if(point == 8 || point == 9){

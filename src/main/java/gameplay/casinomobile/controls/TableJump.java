@@ -128,10 +128,10 @@ public class TableJump extends RelativeLayout {
                 view.setOnTouchListener(new OnTouchListener() {
                     @Override
                     public boolean onTouch(View view, MotionEvent event) {
-                        // 1 is MotionEvent.ACTION_UP, so the tab switches on release. Returning
+                        // The tab switches on release. Returning
                         // true for every event, including the down event, keeps the gesture coming
                         // here; otherwise the up event would not arrive.
-                        if (event.getAction() == 1)
+                        if (event.getAction() == MotionEvent.ACTION_UP)
                             select(tabId);
                         return true;
                     }
@@ -149,7 +149,7 @@ public class TableJump extends RelativeLayout {
         for (int i = 0; i < 4; i++) {
             ImageView view = findView("btn" + i);
             if (view != null)
-                view.setAlpha(i == selectedTab ? (float) 1.0 : (float) 0.5);
+                view.setAlpha(i == selectedTab ? 1f : 0.5f);
         }
         show();
     }
@@ -157,8 +157,7 @@ public class TableJump extends RelativeLayout {
     private ImageView findView(String name) {
         int id = getResources().getIdentifier(name, "id", getContext().getPackageName());
         // The cast throws if a view with this name is not an ImageView.
-        ImageView view = (ImageView) findViewById(id);
-        return view;
+        return (ImageView) findViewById(id);
     }
 
     private void show() {
@@ -220,8 +219,7 @@ public class TableJump extends RelativeLayout {
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
             // convertView is ignored, so every call builds a new row.
-            TableRow table = new TableRow(getContext(), this.tables[position]);
-            return table;
+            return new TableRow(getContext(), this.tables[position]);
         }
     }
 

@@ -30,7 +30,7 @@ public class TableListView extends ListView {
 
     public TableListView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        // createHistoryRow names -1 as "0", which TableRow draws as the exit row. getTableId(0)
+        // createTableRow names -1 as "0", which TableRow draws as the exit row. getTableId(0)
         // therefore returns -1.
         mList[0] = -1;
 
@@ -128,10 +128,10 @@ public class TableListView extends ListView {
 
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
-            return createHistoryRow(TableListView.this.mList[position], Configuration.gameIcon(TableListView.this.mList[position]));
+            return createTableRow(TableListView.this.mList[position], Configuration.gameIcon(TableListView.this.mList[position]));
         }
 
-        private View createHistoryRow(int id, int icon) {
+        private View createTableRow(int id, int icon) {
             // Non-positive ids get the label "0", the exit marker.
             String name = (id > 0 ? Configuration.gameDisplayID(id) : "0");
 
@@ -146,8 +146,7 @@ public class TableListView extends ListView {
                 selected = (id == mTable - 100);
             }
 
-            TableRow row = new TableRow(getContext(), name, selected, icon);
-            return row;
+            return new TableRow(getContext(), name, selected, icon);
         }
 
     }

@@ -55,7 +55,7 @@ public class TableQuickJump extends RelativeLayout {
      * missing or non-positive entry hides its button with GONE. list must not be null.
      */
     public void init(ArrayList<Integer> list, int selectedId) {
-        Log.d("aaaa", "list : " + list);
+        Log.d("TableQuickJump", "list : " + list);
         setVisibility(VISIBLE);
 
         for (int i = 1; i <= 3; i++) {
@@ -80,12 +80,11 @@ public class TableQuickJump extends RelativeLayout {
                     } else {
                         btn.setBackgroundDrawable(getResources().getDrawable(R.drawable.quickjump_table_button));
                     }
-                    // Captured for the listener. Each init replaces the button's earlier listener.
-                    final int i1 = tb;
+                    // Each init replaces the button's earlier listener.
                     btn.setOnClickListener(new OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            mBus.post(new TableSelectedEvent(i1));
+                            mBus.post(new TableSelectedEvent(tb));
                         }
                     });
                 } else {
