@@ -26,7 +26,7 @@ public class Countdown extends View {
      */
     private int mBorderSize = 8;
 
-    private int mRadius = 200;
+    private int mDiameter = 200;
     private float mTextSize;
 
     private Paint mTextPaint;
@@ -52,9 +52,8 @@ public class Countdown extends View {
     }
 
     private void init() {
-        // These replace the field defaults. mRadius is used as the circle's diameter in both
-        // layout and drawing.
-        mRadius = getResources().getDimensionPixelSize(R.dimen.countdown_radius);
+        // These replace the field defaults.
+        mDiameter = getResources().getDimensionPixelSize(R.dimen.countdown_radius);
         mBorderSize = Configuration.toPixels(5);
         mTextSize = Configuration.toPixels(26);
 
@@ -78,7 +77,7 @@ public class Countdown extends View {
         mBorderPaint.setStrokeWidth(mBorderSize);
 
         // Inset by twice the border on the top-left so the stroke stays inside the view.
-        mArcBounds = new RectF(mBorderSize * 2, mBorderSize * 2, mRadius, mRadius);
+        mArcBounds = new RectF(mBorderSize * 2, mBorderSize * 2, mDiameter, mDiameter);
 
         // The edit-mode preview shows an almost full arc.
         if (isInEditMode())
@@ -115,7 +114,7 @@ public class Countdown extends View {
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         // Fixed square size that ignores the parent's specs. For example, a 200 px diameter with a
         // 10 px border gives 220×220.
-        setMeasuredDimension(mRadius + mBorderSize * 2, mRadius + mBorderSize * 2);
+        setMeasuredDimension(mDiameter + mBorderSize * 2, mDiameter + mBorderSize * 2);
     }
 
     @Override
@@ -123,17 +122,17 @@ public class Countdown extends View {
         super.onDraw(canvas);
 
         //draw background
-        canvas.drawCircle((mRadius) / 2 + mBorderSize, (mRadius) / 2 + mBorderSize, (mRadius) / 2, mPiePaint);
+        canvas.drawCircle((mDiameter) / 2 + mBorderSize, (mDiameter) / 2 + mBorderSize, (mDiameter) / 2, mPiePaint);
 
         //draw arc
         final float arcStartAngle = -90f;
         // Reduces to -360 * tick / max. For example, tick 5 of 15 gives -120°, drawn
         // counterclockwise from the top (-90°). mMaximum must be nonzero.
-        final float sweepAngle = -360f * (1f - (float) (mMaximum - mTick) / (float) mMaximum);
+        final float sweepAngle = -360f * (1f - (float) (mMaximum - mTick) / mMaximum);
 
         canvas.drawArc(mArcBounds, arcStartAngle, sweepAngle, false, mBorderPaint);
 
         //draw text
-        Painter.drawTextInCenter(String.valueOf(mTick), canvas, mTextPaint, mRadius + mBorderSize *2);
+        Painter.drawTextInCenter(String.valueOf(mTick), canvas, mTextPaint, mDiameter + mBorderSize *2);
     }
 }

@@ -49,8 +49,8 @@ public class FantanPanel extends RelativeLayout {
     /**
      * Both divisions are exact: 64/4 gives 16 columns on screen, and 144/4 gives 36 groups in all.
      */
-    private int groupSlots = (int) Math.ceil(beadSlots / groupSize);
-    private int totalGroups = (int) Math.ceil(totalBeads / groupSize);
+    private int groupSlots = beadSlots / groupSize;
+    private int totalGroups = totalBeads / groupSize;
 
     private int beadColor = 0;
 
@@ -74,17 +74,13 @@ public class FantanPanel extends RelativeLayout {
     }
 
     protected Integer getLayout() {
-        Integer tmp = null;
-
         if (Configuration.newTheme()) {
             beadColor = R.color.bead_green;
-            tmp = R.layout.view_fantan_panel_green;
+            return R.layout.view_fantan_panel_green;
         } else {
             beadColor = R.color.bead_blue;
-            tmp = R.layout.view_fantan_panel;
+            return R.layout.view_fantan_panel;
         }
-
-        return tmp;
     }
 
     /**
@@ -93,10 +89,10 @@ public class FantanPanel extends RelativeLayout {
      */
     public void init() {
         int x = Configuration.toPixels(2);
-        for (int i = 1; i <= 16; i++) {
+        for (int i = 1; i <= groupSlots; i++) {
             int y = Configuration.toPixels(1);
 
-            for (int c = 1; c <= 4; c++) {
+            for (int c = 1; c <= groupSize; c++) {
                 int resID = getResources().getIdentifier("fantan_bead_on", "drawable", getContext().getPackageName());
                 ImageView bead = new ImageView(getContext());
                 bead.setImageResource(resID);
@@ -122,7 +118,7 @@ public class FantanPanel extends RelativeLayout {
                 y += Configuration.toPixels(5);
 
                 // Bead ids run 1..64 column by column. For example, column 2, row 3 is bead7.
-                int id = (i - 1) * 4 + c;
+                int id = (i - 1) * groupSize + c;
                 mBeadList.put("bead" + id, bead);
             }
 
@@ -140,7 +136,7 @@ public class FantanPanel extends RelativeLayout {
             container.addView(txt, params);
 
             // Each label shows the highest count in its column: 4, 8 ... 64.
-            txt.setText("" + i * 4);
+            txt.setText("" + i * groupSize);
             mTextList.put("txt" + i, txt);
 
             x += Configuration.toPixels(12);
@@ -148,13 +144,13 @@ public class FantanPanel extends RelativeLayout {
     }
 
     public void clear() {
-        for (int i = 1; i <= 16; i++) {
+        for (int i = 1; i <= groupSlots; i++) {
             TextView txt = mTextList.get("txt" + i);
-            txt.setText("" + i * 4);
+            txt.setText("" + i * groupSize);
             txt.setTextColor(this.getContext().getResources().getColor(beadColor));
 
-            for (int c = 1; c <= 4; c++) {
-                int id = (i - 1) * 4 + c;
+            for (int c = 1; c <= groupSize; c++) {
+                int id = (i - 1) * groupSize + c;
                 mBeadList.get("bead" + id).setAlpha(0f);
             }
         }
@@ -248,14 +244,13 @@ public class FantanPanel extends RelativeLayout {
 
     private void updateBead() {
         // first group shown, shifted so that the newest beads stay visible
-        int tgt = (int) Math.ceil((total - 48) / 4);
+        int colOffset = (total - 48) / groupSize;
 
         // Clamped to 0..20, which is 36 groups minus 16 on screen. For example, total 60 gives
         // (60-48)/4 = 3, so the first column shows beads 13..16 and the labels read 16..76.
-        if (tgt < 0) tgt = 0;
-        else if (tgt > totalGroups - groupSlots) tgt = totalGroups - groupSlots;
+        if (colOffset < 0) colOffset = 0;
+        else if (colOffset > totalGroups - groupSlots) colOffset = totalGroups - groupSlots;
 
-        int colOffset = tgt;
         int delay = 0;
 
         for (int i = 1; i <= groupSlots; i++) {

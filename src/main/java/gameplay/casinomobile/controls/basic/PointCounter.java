@@ -43,13 +43,12 @@ public class PointCounter extends LinearLayout {
         inflate(context, R.layout.view_point_counter, this);
         ButterKnife.inject(this);
 
-        // Attribute 0 is the label text and attribute 1 the point colour, defaulting to
-        // R.color.player. The label stays hidden either way.
+        // The point colour defaults to R.color.player. The label stays hidden either way.
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.PointCounter);
-        label.setText(a.getString(0));
+        label.setText(a.getString(R.styleable.PointCounter_counterLabel));
         label.setVisibility(GONE);
 
-        point.setTextColor(a.getColor(1, getResources().getColor(R.color.player)));
+        point.setTextColor(a.getColor(R.styleable.PointCounter_pointColor, getResources().getColor(R.color.player)));
         a.recycle();
 
         reset();

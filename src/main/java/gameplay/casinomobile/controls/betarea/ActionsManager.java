@@ -31,12 +31,10 @@ public class ActionsManager {
 
     public void register(String type, ChipsPile pile) {
         mPiles.put(type, pile);
-        return;
     }
 
     public void registerSimple(String type, ChipsPileSimple pile) {
         mPilesSimple.put(type, pile);
-        return;
     }
 
     /**
@@ -46,7 +44,6 @@ public class ActionsManager {
     public void betOn(BetAction action) {
         action.bet();
         mPendingActions.add(action.copy());
-        return;
     }
 
     /**
@@ -116,12 +113,11 @@ public class ActionsManager {
      * them. Calling again with the same time replaces the earlier batch.
      */
     public Hashtable<String, BigDecimal> committing(String time) {
-        Hashtable<String, BigDecimal> out = null;
         if (mPendingActions.size() == 0) {
-            return out;
+            return null;
         }
 
-        out = getDecimalsFrom(mPendingActions);
+        Hashtable<String, BigDecimal> out = getDecimalsFrom(mPendingActions);
         LinkedBlockingDeque<BetAction> committingActions = new LinkedBlockingDeque<BetAction>();
         committingActions.addAll(mPendingActions);
         mCommittingActions.put(time, committingActions);
@@ -167,20 +163,20 @@ public class ActionsManager {
         Hashtable<String, BigDecimal> out = getDecimalsFrom(committingActions);
         if (mSimple) {
             for (Map.Entry<String, BigDecimal> e : out.entrySet()) {
-                if (!mPilesSimple.containsKey(e.getKey().toString())) {
+                if (!mPilesSimple.containsKey(e.getKey())) {
                     continue;
                 }
-                Log.d("Bet", "Render : " + e.getKey().toString() + " amount : " + String.valueOf(e.getValue()));
-                mPilesSimple.get(e.getKey().toString()).confirm(e.getValue());
+                Log.d("Bet", "Render : " + e.getKey() + " amount : " + e.getValue());
+                mPilesSimple.get(e.getKey()).confirm(e.getValue());
 
             }
         } else {
             for (Map.Entry<String, BigDecimal> e : out.entrySet()) {
-                if (!mPiles.containsKey(e.getKey().toString())) {
+                if (!mPiles.containsKey(e.getKey())) {
                     continue;
                 }
-                Log.d("Bet", "Render : " + e.getKey().toString() + " amount : " + String.valueOf(e.getValue()));
-                mPiles.get(e.getKey().toString()).confirm(e.getValue());
+                Log.d("Bet", "Render : " + e.getKey() + " amount : " + e.getValue());
+                mPiles.get(e.getKey()).confirm(e.getValue());
             }
         }
 
@@ -325,9 +321,7 @@ public class ActionsManager {
          * Returns whatever the pile's cancel gives, not this.amount.
          */
         public BigDecimal cancel() {
-            BigDecimal amount;
-            amount = mSimple ? mPilesSimple.get(this.type).cancel() : mPiles.get(this.type).cancel();
-            return amount;
+            return mSimple ? mPilesSimple.get(this.type).cancel() : mPiles.get(this.type).cancel();
         }
 
         public BigDecimal total() {

@@ -158,7 +158,7 @@ public class FantanBetArea extends BetAreaOptimize {
 		for(int i=0 ; i<=24 ; i++){
 			setButtonState(mBetTypeList.get(i).getTag().toString(), fantanResult.is(i));
 			// Drop the marker onto the winning fan
-			if(i>=2 && i<=5 && fantanResult.is(i)){
+			if(i>=FantanResult.FAN1 && i<=FantanResult.FAN4 && fantanResult.is(i)){
 				ImageView oBtn = mBetTypeList.get(i);
                 // The marker starts 40 px above the fan's center and drops onto it over 500 ms. If
                 // several fans win, the last one keeps the marker.

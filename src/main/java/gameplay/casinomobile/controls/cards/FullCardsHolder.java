@@ -36,10 +36,10 @@ public class FullCardsHolder extends RelativeLayout {
         super(context, attrs);
 
         TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.FullCardsHolder);
-        // Attribute 0 is the distance of the card row above the bottom, default 0. Attribute 1 is
-        // the gap from center, default 10 px.
-        bottom = (int) a.getDimension(0, 0);
-        paddingFromCenter = (int) a.getDimension(1, 10);
+        // cardsBottom is the distance of the card row above the bottom, default 0; cardsGap is the
+        // gap from center, default 10 px.
+        bottom = (int) a.getDimension(R.styleable.FullCardsHolder_cardsBottom, 0);
+        paddingFromCenter = (int) a.getDimension(R.styleable.FullCardsHolder_cardsGap, 10);
         a.recycle();
         initialize();
     }
@@ -95,23 +95,20 @@ public class FullCardsHolder extends RelativeLayout {
     
     public void remove(int position) {
     	if (cards.containsKey(position)) {
-			FullCardView temp = cards.get(position);
-			removeView(temp);
+			removeView(cards.get(position));
 			cards.remove(position);
 		}
     }
     
     public void open(int position) {
     	if (cards.containsKey(position)) {
-			FullCardView temp = cards.get(position);
-			temp.open();
+			cards.get(position).open();
 		}
     }
     
     public void coverup(int position) {
     	if (cards.containsKey(position)) {
-			FullCardView temp = cards.get(position);
-			temp.coverup();
+			cards.get(position).coverup();
 		}
     }
     
@@ -138,8 +135,7 @@ public class FullCardsHolder extends RelativeLayout {
     protected void show(int position, String card, long delay) {
     	final int pos = position;
     	if (cards.containsKey(position)) {
-			FullCardView temp = cards.get(position);
-			removeView(temp);
+			removeView(cards.get(position));
 		}
     	
     	final FullCardView c = new FullCardView(getContext(), card);

@@ -22,8 +22,7 @@ public class SmallFullCardsHolder extends FullCardsHolder {
     protected void show(int position, String card, long delay) {
         final int pos = position;
         if (cards.containsKey(position)) {
-            FullCardView temp = cards.get(position);
-            removeView(temp);
+            removeView(cards.get(position));
         }
 
         final FullCardView c = new FullCardView(getContext(), card);

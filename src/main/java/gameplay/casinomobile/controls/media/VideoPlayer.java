@@ -79,10 +79,7 @@ public class VideoPlayer extends LinearLayout implements MediaPlayer.OnPreparedL
 		splashScreen.setVisibility(View.GONE);
 	}
 
-	/**
-	 * Takes any Drawable, not only a colour.
-	 */
-	public void updateLoadingBackground(Drawable color) {
-		splashScreen.setBackgroundDrawable(color);
+	public void updateLoadingBackground(Drawable background) {
+		splashScreen.setBackgroundDrawable(background);
 	}
 }
