@@ -24,7 +24,7 @@ public class PayException implements Thread.UncaughtExceptionHandler {
     }
 
     public static PayException getInstance() {
-        return e.e;
+        return PayExceptionHolder.INSTANCE;
     }
 
     /**
@@ -47,7 +47,7 @@ public class PayException implements Thread.UncaughtExceptionHandler {
         if (e == null) {
             handle = false;
         } else {
-            new Thread(new d(this)).start();
+            new Thread(new CrashToast(this)).start();
             saveCrashLog(e);
             handle = true;
         }
@@ -94,7 +94,7 @@ public class PayException implements Thread.UncaughtExceptionHandler {
                 fileWriter.write(stackTrace);
             } catch (IOException ignored) {
             } finally {
-                b.a(fileWriter);
+                Streams.closeQuietly(fileWriter);
             }
         }
     }
@@ -103,5 +103,5 @@ public class PayException implements Thread.UncaughtExceptionHandler {
      * ThreadLocal gives each thread its own formatter, because SimpleDateFormat is not
      * thread-safe.
      */
-    private static final ThreadLocal<SimpleDateFormat> dateFormat = new c();
+    private static final ThreadLocal<SimpleDateFormat> dateFormat = new CrashLogDateFormat();
 }

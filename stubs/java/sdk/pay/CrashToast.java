@@ -1,15 +1,15 @@
-// Stand-in for the payment SDK's missing helper sdk.pay.d (its class is not in the recovered tree):
-// tells the user, from the crashing process, that the app stops.
+// Stand-in for the payment SDK's missing helper that tells the user, from the crashing process,
+// that the app stops (its class is not in the recovered tree).
 package sdk.pay;
 
 import android.os.Looper;
 import android.widget.Toast;
 
 /** Run on its own thread by PayException; a Toast needs a Looper on that thread. */
-final class d implements Runnable {
+final class CrashToast implements Runnable {
     private final PayException handler;
 
-    d(PayException handler) {
+    CrashToast(PayException handler) {
         this.handler = handler;
     }
 
