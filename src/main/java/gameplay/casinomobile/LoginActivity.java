@@ -139,13 +139,12 @@ public class LoginActivity extends BaseActivity {
       disableUI(false);
     }
 
-    Resources res = getResources();
-    int themeId = res.getSystem().getIdentifier("btn_check", "drawable", "android");
-    saveCheckBox.setButtonDrawable(themeId);
+    int checkDrawableId = Resources.getSystem().getIdentifier("btn_check", "drawable", "android");
+    saveCheckBox.setButtonDrawable(checkDrawableId);
     saveCheckBox.setChecked(true);
 
-    String mPassword = passwordInput.getText().toString().trim();
-    if (TextUtils.isEmpty(mPassword)) {
+    String savedPassword = passwordInput.getText().toString().trim();
+    if (TextUtils.isEmpty(savedPassword)) {
       saveCheckBox.setChecked(false);
     }
 
@@ -449,10 +448,10 @@ public class LoginActivity extends BaseActivity {
   class RetrieveIPAddressTask extends AsyncTask<Void, Void, String> {
     @Override
     protected String doInBackground(Void... params) {
-      OkHttpClient mClient = new OkHttpClient();
-      Request mRequest = new Request.Builder().url("http://whatismyip.akamai.com/").header("User-Agent", "Mozilla/5.0 (Android)").get().build();
+      OkHttpClient httpClient = new OkHttpClient();
+      Request request = new Request.Builder().url("http://whatismyip.akamai.com/").header("User-Agent", "Mozilla/5.0 (Android)").get().build();
       try {
-        Response response = mClient.newCall(mRequest).execute();
+        Response response = httpClient.newCall(request).execute();
         if(response.isSuccessful()){
           return response.body().string();
         }else{
@@ -486,24 +485,24 @@ public class LoginActivity extends BaseActivity {
     protected String doInBackground(final User... players) {
 
       String token = null;
-      OkHttpClient mClient = new OkHttpClient();
-      mClient.setConnectTimeout(10, TimeUnit.SECONDS);
+      OkHttpClient httpClient = new OkHttpClient();
+      httpClient.setConnectTimeout(10, TimeUnit.SECONDS);
       MediaType JSON = MediaType.parse("application/json; charset=utf-8");
 
-      RequestBody mRequestBody = RequestBody.create(JSON, Configuration.requestTokenData(mPlayer));
+      RequestBody requestBody = RequestBody.create(JSON, Configuration.requestTokenData(mPlayer));
 
-      Request mRequest;
+      Request request;
       if (Configuration.OPERATOR.equals("JOHNVERA")){
         String credential = Credentials.basic("TOKEN_SERVICE_USER", "TOKEN_SERVICE_PASSWORD");
-        mRequest = new Request.Builder().url(Configuration.TOKEN_SERVICE)
+        request = new Request.Builder().url(Configuration.TOKEN_SERVICE)
                 .header("Authorization", credential)
-                .post(mRequestBody).build();
+                .post(requestBody).build();
       }else{
-        mRequest = new Request.Builder().url(Configuration.TOKEN_SERVICE).header("User-Agent", "Mozilla/5.0 (Android)").post(mRequestBody).build();
+        request = new Request.Builder().url(Configuration.TOKEN_SERVICE).header("User-Agent", "Mozilla/5.0 (Android)").post(requestBody).build();
       }
       Log.d(TAG, Configuration.TOKEN_SERVICE);
       try {
-        Response response = mClient.newCall(mRequest).execute();
+        Response response = httpClient.newCall(request).execute();
         if (response.isSuccessful()) {
           token = response.body().string();
           token = token.replace("\"", "");
@@ -561,15 +560,15 @@ public class LoginActivity extends BaseActivity {
   class ErrorLogTask extends AsyncTask<String, Void, String> {
     @Override
     protected String doInBackground(String... params) {
-      OkHttpClient mClient = new OkHttpClient();
+      OkHttpClient httpClient = new OkHttpClient();
       String url = "http://logs.example/logerr?from=mobile" +
               "&username=" + URLEncoder.encode(mPlayer.username) +
               "&reason=" + URLEncoder.encode(params[0]) +
               "&";
-      Request mRequest = new Request.Builder().url(url).header("User-Agent", "Mozilla/5.0 (Android)").get().build();
+      Request request = new Request.Builder().url(url).header("User-Agent", "Mozilla/5.0 (Android)").get().build();
       Log.d(TAG, "Log error : " + url);
       try {
-        Response response = mClient.newCall(mRequest).execute();
+        Response response = httpClient.newCall(request).execute();
         if(response.isSuccessful()){
           return response.body().string();
         }else{

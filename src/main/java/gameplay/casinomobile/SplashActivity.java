@@ -195,7 +195,7 @@ public class SplashActivity extends BaseActivity {
 
                 if (setValue) {
                     if (type.equals("boolean")) {
-                        field.set(false, Boolean.valueOf(value));
+                        field.set(null, Boolean.valueOf(value));
                     } else if (type.equals("int")) {
                         field.set(null, Integer.parseInt(value));
                     } else if (type.equals("float")) {
@@ -221,10 +221,10 @@ public class SplashActivity extends BaseActivity {
     class DownloadTask extends AsyncTask<String, Integer, String> {
 
         @Override
-        protected String doInBackground(String... path) {
+        protected String doInBackground(String... urls) {
             OkHttpClient client = new OkHttpClient();
             Request request = new Request.Builder()
-                    .url(path[0])
+                    .url(urls[0])
                     .header("User-Agent", "Mozilla/5.0 (Android)")
                     .build();
 
@@ -252,7 +252,7 @@ public class SplashActivity extends BaseActivity {
                         total += bufferLength;
                         // publishing the progress....
                         fileOutput.write(buffer, 0, bufferLength);
-                        publishProgress((int)((double)total / (double)contentLength * 100), (int)(total / 1000.0));
+                        publishProgress((int)((double)total / contentLength * 100), (int)(total / 1000.0));
                     }
                     fileOutput.close();
                     inputStream.close();
@@ -275,12 +275,12 @@ public class SplashActivity extends BaseActivity {
         }
 
         @Override
-        protected void onPostExecute(final String success) {
+        protected void onPostExecute(final String path) {
             progressDialog.dismiss();
 
-            if (success != null) {
+            if (path != null) {
                 // Install downloaded file
-                install(success);
+                install(path);
             } else {
                 showAlert(getString(R.string.download_failed));
             }

@@ -144,7 +144,7 @@ public class ReportDialog extends DialogFragment {
             searchButton.setEnabled(false);
             // Both timestamps are set before posting, so the interval checks block a repeat.
             mPlayer.setQueryTime(TAG, System.currentTimeMillis());
-            mPlayer.setSubmitInterval(TAG, System.currentTimeMillis());
+            mPlayer.setSubmitTime(TAG, System.currentTimeMillis());
             // The range runs from the start of startDate's day to the end of endDate's day, in
             // milliseconds.
             mBus.post(new RetrieveReportEvent(startDate.toStartOfDayMillis(), endDate.toEndOfDayMillis()));

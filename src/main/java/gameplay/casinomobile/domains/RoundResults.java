@@ -48,12 +48,12 @@ public class RoundResults<T extends Trendable> {
     public int findAndReplace(T result) {
         int index = -1;
         for (int i = 0; i < value.size(); i++) {
-            long a = result.roundId();
-            long b = value.get(i).roundId();
-            if (a == b) {
+            long newRoundId = result.roundId();
+            long listedRoundId = value.get(i).roundId();
+            if (newRoundId == listedRoundId) {
                 index = i;
                 value.set(i, result);
-                Log.d("Rollback", index + ". a: " + a + " - b: " + b);
+                Log.d("Rollback", index + ". a: " + newRoundId + " - b: " + listedRoundId);
                 break;
             }
         }

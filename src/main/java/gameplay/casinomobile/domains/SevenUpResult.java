@@ -144,17 +144,17 @@ public class SevenUpResult extends GameResult {
         // Player cards come before '#' and banker cards after it. A tie reads the banker side. A
         // missing '#' makes arr[1] throw.
         String[] arr = cards.split("#");
-        String[] mcards;
+        String[] handCards;
         if (isPlayer()) {
-            mcards = History.parseCards(arr[0]);
+            handCards = History.parseCards(arr[0]);
         } else {
-            mcards = History.parseCards(arr[1]);
+            handCards = History.parseCards(arr[1]);
         }
 
         // Cards valued 10 or more add nothing, and only the last digit is kept; for example, 6 + 9
         // = 15 gives 5.
         int point = 0;
-        for (String s : mcards) {
+        for (String s : handCards) {
             Card card = new Card(s);
             if (card.getValue() < 10) {
                 point += card.getValue();

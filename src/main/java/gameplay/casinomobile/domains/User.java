@@ -81,7 +81,7 @@ public class User {
 
         previousTables = new ArrayList<>();
         queryTime = new Hashtable<>();
-        queryInterval = new Hashtable<>();
+        submitTimes = new Hashtable<>();
     }
 
     public void storeTableLimits(TableLimit tl) {
@@ -168,22 +168,21 @@ public class User {
         return curTime > lastQueryTime + interval;
     }
 
-    protected Hashtable<String, Long> queryInterval;
-    public void setSubmitInterval(String msgType, Long interval) {
-        queryInterval.put(msgType, interval);
+    protected Hashtable<String, Long> submitTimes;
+    public void setSubmitTime(String msgType, Long time) {
+        submitTimes.put(msgType, time);
     }
 
     /**
-     * The stored value is read as a time in ms and added to interval, so setSubmitInterval must be
-     * given a timestamp for this check.
+     * The time in ms that setSubmitTime stored last for msgType, 0 if none, is added to interval.
      */
     public boolean isAllowSubmitInterval(String msgType, Long interval) {
-        Long isLastQueryTime = 0L;
-        if (queryInterval.containsKey(msgType))
-            isLastQueryTime = queryInterval.get(msgType);
+        Long lastSubmitTime = 0L;
+        if (submitTimes.containsKey(msgType))
+            lastSubmitTime = submitTimes.get(msgType);
 
         long curTime = System.currentTimeMillis();
 
-        return curTime > isLastQueryTime + interval;
+        return curTime > lastSubmitTime + interval;
     }
 }

@@ -6,7 +6,7 @@ public abstract class BetTypes {
 
     public abstract int typeToName(String type);
 
-    public abstract int typeToCode(String code);
+    public abstract int typeToCode(String type);
 
     public abstract Integer codeToName(int code);
 

@@ -128,7 +128,7 @@ public class HistoriesListPage extends Fragment {
         if (mPlayer.isAllowSubmitInterval(TAG, 5000L)) { 
             searchButton.setEnabled(false);
             mPlayer.setQueryTime(TAG, System.currentTimeMillis());
-            mPlayer.setSubmitInterval(TAG, System.currentTimeMillis());
+            mPlayer.setSubmitTime(TAG, System.currentTimeMillis());
             // The range covers the start of the start day through the end of the end day.
             mBus.post(new SearchHistoryEvent(startDate.toStartOfDayMillis(), endDate.toEndOfDayMillis(), 0));
         }
