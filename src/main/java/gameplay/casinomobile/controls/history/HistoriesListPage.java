@@ -48,7 +48,7 @@ public class HistoriesListPage extends Fragment {
     private String TAG = "history";
 
     /**
-     * The Bus set here is replaced when onCreateView runs baseActivity.inject, because the inject
+     * The Bus set here is replaced when onCreateView runs BaseActivity.inject, because the inject
      * adapter assigns mBus from the graph.
      */
     public static HistoriesListPage newInstance(Bus bus) {
@@ -62,9 +62,8 @@ public class HistoriesListPage extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.view_histories_list, container, false);
         ButterKnife.inject(this, v.getRootView());
-        BaseActivity baseActivity = (BaseActivity) getActivity();
         // Must run before prepare() and the interval check below, which use mPlayer and mBus.
-        baseActivity.inject(this);
+        ((BaseActivity) getActivity()).inject(this);
 
         startDate.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -94,8 +93,7 @@ public class HistoriesListPage extends Fragment {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 Object item = parent.getItemAtPosition(position);
                 if (item != null && item instanceof History) {
-                    History history = (History)item;
-                    mBus.post(new RequestBundleResult(history));
+                    mBus.post(new RequestBundleResult((History) item));
                 }
             }
         });
@@ -110,8 +108,7 @@ public class HistoriesListPage extends Fragment {
         }
         else {
             searchButton.setEnabled(false);
-            BaseActivity activity = (BaseActivity) getActivity();
-            activity.showToast(getString(R.string.search_busy_error));
+            ((BaseActivity) getActivity()).showToast(getString(R.string.search_busy_error));
         }
 
         return v;
@@ -158,8 +155,7 @@ public class HistoriesListPage extends Fragment {
             isValid = true;
         }
         else {
-            BaseActivity activity = (BaseActivity) getActivity();
-            activity.showToast(getString(R.string.search_period_error));
+            ((BaseActivity) getActivity()).showToast(getString(R.string.search_period_error));
         }
 
         return isValid;

@@ -144,16 +144,16 @@ public class HistoryDetailPage extends Fragment {
 	private void setupBetID(TextView view, long id, int status) {
 		// Example: id 123 with a status that has error text gives "No. 123 (<error text>)" in the
 		// banker colour.
-		String t = "No. " + String.valueOf(id);
+		String text = "No. " + String.valueOf(id);
 
 		// Configuration.error returns -1 when the status has no error text. The number then keeps
 		// the colour the layout gives it.
 		int resId = Configuration.error(status);
 		if(resId != -1) {
-			t += " (" + getResources().getString(resId) + ")";
+			text += " (" + getResources().getString(resId) + ")";
 			view.setTextColor(getResources().getColor(R.color.banker));
 		}
-		view.setText(t);
+		view.setText(text);
 	}
 
 	/**

@@ -96,12 +96,11 @@ public class LobbyCoverflow extends RelativeLayout {
 		super(context);
 		inflate(context, R.layout.view_lobby_coverflow, this);
 		ButterKnife.inject(this);
-		BaseActivity baseActivity = (BaseActivity) context;
-		baseActivity.inject(this);
+		((BaseActivity) context).inject(this);
 
         tableGrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
             	// The adapter's item id is the table id.
             	int tableId = (int) tableGrid.getAdapter().getItemId(position);
                 mBus.post(new TableSelectedEvent(tableId));
@@ -139,8 +138,8 @@ public class LobbyCoverflow extends RelativeLayout {
         tableGrid.setNumColumns(Configuration.landscapeOrientation() ? 2 : 1);
     }
 
-    public void showProgressBar(boolean b) {
-        if(b) {
+    public void showProgressBar(boolean visible) {
+        if(visible) {
             progress_bar.setVisibility(View.VISIBLE);
         }
         else {
@@ -222,9 +221,7 @@ public class LobbyCoverflow extends RelativeLayout {
     private ImageView findView(String name) {
         // getIdentifier returns 0 when no id has this name.
         int id = getResources().getIdentifier(name, "id", getContext().getPackageName());
-        ImageView view = (ImageView)findViewById(id);
-
-        return view;
+        return (ImageView)findViewById(id);
     }
 
     private void select(int tabId){

@@ -64,8 +64,7 @@ public class LobbyFragment extends Fragment {
     User mPlayer;
 
     public static LobbyFragment newInstance() {
-        LobbyFragment fragment = new LobbyFragment();
-        return fragment;
+        return new LobbyFragment();
     }
 
     @Override
@@ -285,8 +284,7 @@ public class LobbyFragment extends Fragment {
         for (TableInfo tb : tableList) {
             if (tb.id == id) {
                 // Hide if turn off
-                Integer table = Configuration.tableStatus(id);
-                if (table.intValue() == 1) {
+                if (Configuration.tableStatus(id) == 1) {
                     int n = mList.length;
                     TableInfo[] temp = new TableInfo[n + 1];
                     System.arraycopy(mList, 0, temp, 0, n);
@@ -302,8 +300,7 @@ public class LobbyFragment extends Fragment {
         for (TableLimit tableLimit : tableLimits) {
             mPlayer.storeTableLimits(tableLimit);
         }
-        TableLimit tableLimit = tableLimits[0];
-        this.showLimitSelector(tableLimit.table);
+        this.showLimitSelector(tableLimits[0].table);
     }
 
     @Received

@@ -93,13 +93,12 @@ public class LobbyHistory {
     ///////////////////////////////////////////////////////////////////////
 
     private RoundResults<GameResult> createResults(Message message) {
-        ObjectNode content = message.content;
         RoundResults<GameResult> results = new RoundResults<GameResult>();
 
         results.table = message.tableId();
         results.value = new ArrayList<GameResult>();
 
-        ArrayNode array = (ArrayNode) content.get("list");
+        ArrayNode array = (ArrayNode) message.content.get("list");
 
         int start = 0;
         int end = array.size();
@@ -141,23 +140,23 @@ public class LobbyHistory {
         GameResult r = null;
 
         if (gameName.equals("baccarat")) {
-            r = this.BaccaratResult((ObjectNode) node);
+            r = this.baccaratResult((ObjectNode) node);
         } else if (gameName.equals("dragontiger")) {
-            r = this.DragonTigerResult((ObjectNode) node);
+            r = this.dragonTigerResult((ObjectNode) node);
         } else if (gameName.equals("fabulous4")) {
-            r = this.Fabulous4Result((ObjectNode) node);
+            r = this.fabulous4Result((ObjectNode) node);
         } else if (gameName.equals("sevenup")) {
-            r = this.SevenUpResult((ObjectNode) node);
+            r = this.sevenUpResult((ObjectNode) node);
         } else if (gameName.equals("threepicture")) {
-            r = this.ThreepicturesResult((ObjectNode) node);
+            r = this.threepicturesResult((ObjectNode) node);
         } else if (gameName.equals("colordice")) {
-            r = this.ColordiceResult((ObjectNode) node);
+            r = this.colordiceResult((ObjectNode) node);
         } else if (gameName.equals("fantan")) {
-            r = this.FantanResult((ObjectNode) node);
+            r = this.fantanResult((ObjectNode) node);
         } else if (gameName.equals("roulette")) {
-            r = this.RouletteResult((ObjectNode) node);
+            r = this.rouletteResult((ObjectNode) node);
         } else if (gameName.equals("sicbo")) {
-            r = this.SicboResult((ObjectNode) node);
+            r = this.sicboResult((ObjectNode) node);
         }
 
         if (r != null) {
@@ -173,52 +172,42 @@ public class LobbyHistory {
         }
     }
 
-    private GameResult BaccaratResult(ObjectNode content) {
-        BaccaratResult result = new BaccaratResult(content.get("result").asText());
-
-        return result;
+    private GameResult baccaratResult(ObjectNode content) {
+        return new BaccaratResult(content.get("result").asText());
     }
 
-    private GameResult DragonTigerResult(ObjectNode content) {
-        DragonTigerResult result = new DragonTigerResult(content.get("result").asText());
-
-        return result;
+    private GameResult dragonTigerResult(ObjectNode content) {
+        return new DragonTigerResult(content.get("result").asText());
     }
 
-    private GameResult Fabulous4Result(ObjectNode content) {
-        Fabulous4Result result = new Fabulous4Result(content.get("result").asText());
-
-        return result;
+    private GameResult fabulous4Result(ObjectNode content) {
+        return new Fabulous4Result(content.get("result").asText());
     }
 
-    private GameResult SevenUpResult(ObjectNode content) {
-        SevenUpResult result = new SevenUpResult(content.get("result").asText());
-
-        return result;
+    private GameResult sevenUpResult(ObjectNode content) {
+        return new SevenUpResult(content.get("result").asText());
     }
 
-    private GameResult ThreepicturesResult(ObjectNode content) {
+    private GameResult threepicturesResult(ObjectNode content) {
         ThreepicturesResult result = new ThreepicturesResult(content.get("result").asText());
         result.cards = content.get("cards").asText();
 
         return result;
     }
 
-    private GameResult ColordiceResult(ObjectNode content) {
+    private GameResult colordiceResult(ObjectNode content) {
         // Built from the "cards" field, not "result".
-        ColordiceResult result = new ColordiceResult(content.get("cards").asText());
-
-        return result;
+        return new ColordiceResult(content.get("cards").asText());
     }
 
-    private GameResult FantanResult(ObjectNode content) {
+    private GameResult fantanResult(ObjectNode content) {
         FantanResult result = new FantanResult(content.get("result").asText());
         result.cards = content.get("cards").asText();
 
         return result;
     }
 
-    private GameResult RouletteResult(ObjectNode content) {
+    private GameResult rouletteResult(ObjectNode content) {
         RouletteResult result = new RouletteResult(content.get("result").asText());
         // "result" is read twice: as text for the result and as an int for the ball.
         result.ball = content.get("result").asInt();
@@ -226,9 +215,7 @@ public class LobbyHistory {
         return result;
     }
 
-    private GameResult SicboResult(ObjectNode content) {
-        SicboResult result = new SicboResult(content.get("result").asText());
-
-        return result;
+    private GameResult sicboResult(ObjectNode content) {
+        return new SicboResult(content.get("result").asText());
     }
 }

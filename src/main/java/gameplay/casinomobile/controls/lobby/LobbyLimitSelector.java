@@ -177,26 +177,26 @@ public class LobbyLimitSelector extends DialogFragment {
                 }
 
                 if (table.limits.size() > 0) {
-                    typeLimits.add(setType(category, -1, -1, -1, -1));
+                    typeLimits.add(createLimitRow(category, -1, -1, -1, -1));
                 }
 
                 for (Limit limit : table.limits) {
-                    typeLimits.add(setType("", limit.min,
-                            limit.max, limit.id, table.table)); // second is min and third is max
+                    typeLimits.add(createLimitRow("", limit.min,
+                            limit.max, limit.id, table.table));
                 }
             }
         }
 
         /**
-         * i is the minimum and j the maximum; an empty name marks a selectable limit row.
+         * An empty name marks a selectable limit row.
          */
-        protected LobbyTableLimit setType(String s, double i, double j, long id, int table) {
+        protected LobbyTableLimit createLimitRow(String name, double min, double max, long id, int table) {
             LobbyTableLimit tl = new LobbyTableLimit();
             tl.table = table;
             tl.code = id;
-            tl.min = i;
-            tl.max = j;
-            tl.name = s;
+            tl.min = min;
+            tl.max = max;
+            tl.name = name;
 
             return tl;
         }

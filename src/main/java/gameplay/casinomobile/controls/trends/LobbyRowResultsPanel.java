@@ -49,12 +49,12 @@ public class LobbyRowResultsPanel extends Panel {
         // Width is toPixels(40) per result, but never less than the screen width, or half of it in
         // landscape. For example, if toPixels(40) is 80, ten results need 800; a 1080-wide
         // portrait screen keeps 1080, while landscape gives max(800, 540) = 800.
-        int w1 = Configuration.toPixels(40) * results.value.size();
-        int w2 = Configuration.displayMetrics.widthPixels;
+        int resultsWidth = Configuration.toPixels(40) * results.value.size();
+        int screenWidth = Configuration.displayMetrics.widthPixels;
         if (Configuration.landscapeOrientation())
-            params.width = Math.max(w1, w2 / 2);
+            params.width = Math.max(resultsWidth, screenWidth / 2);
         else
-            params.width = Math.max(w1, w2);
+            params.width = Math.max(resultsWidth, screenWidth);
 
         historiesList.setLayoutParams(params);
 
@@ -109,9 +109,9 @@ public class LobbyRowResultsPanel extends Panel {
             // The drawable is resolved by name at draw time. An unknown name gives id 0, and
             // getDrawable then throws Resources.NotFoundException.
             int resID = getResources().getIdentifier(name, "drawable", getContext().getPackageName());
-            Drawable dice = getResources().getDrawable(resID);
-            dice.setBounds(x, y, bitmapWidth + x, bitmapWidth + y);
-            dice.draw(canvas);
+            Drawable drawable = getResources().getDrawable(resID);
+            drawable.setBounds(x, y, bitmapWidth + x, bitmapWidth + y);
+            drawable.draw(canvas);
         }
 
         protected void drawText(Canvas canvas, String text, int color, int width, int x, int y) {

@@ -44,16 +44,16 @@ public class LobbyTrendBoard extends TrendBoard {
         mHalfCell = mCellSize / 2;
         mCellOffsetX = (int) (Math.cos(Math.PI / 4) * mHalfCell);
         mCellOffsetY = (int) (Math.sin(Math.PI / 4) * mHalfCell);
-        mIconSize = mCellSize * mRow / 6;
+        mIconSize = mCellSize * mRow / MAX_ROW;
 
         if (mTrend == null) {
             setMeasuredDimension(mWidth | MeasureSpec.EXACTLY, mHeight | MeasureSpec.EXACTLY);
         } else {
-            // This rounds mWidth / mIconSize up. Width always leaves three columns past the
+            // This rounds mWidth / mIconSize up. Width always leaves BLANK_COLUMN columns past the
             // trend's last one and fills at least the visible width. A zero mIconSize would divide
             // by zero.
             int columnsAllowed = (mWidth % mIconSize == 0) ? mWidth / mIconSize : mWidth / mIconSize + 1;
-            int minColumnsToDraw = Math.max(mTrend.column() + 3, columnsAllowed);
+            int minColumnsToDraw = Math.max(mTrend.column() + BLANK_COLUMN, columnsAllowed);
             int width = minColumnsToDraw * mCellSize;
 
             setMeasuredDimension(width | MeasureSpec.EXACTLY, mHeight | MeasureSpec.EXACTLY);

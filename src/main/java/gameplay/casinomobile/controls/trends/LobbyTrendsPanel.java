@@ -25,7 +25,7 @@ public class LobbyTrendsPanel extends Panel {
     /**
      * Trend type passed to TrendsCalculator; nothing here changes it.
      */
-    private int trendType = 1;
+    private int trendType = TrendsCalculator.BIG_ROAD;
 
     public LobbyTrendsPanel(Context context, AttributeSet attrs) {
         super(context, attrs);

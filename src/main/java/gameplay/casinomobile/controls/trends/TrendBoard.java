@@ -99,7 +99,7 @@ public class TrendBoard extends View {
 
     public boolean needsScroll() {
         // mViewColumn is set only in drawBoard, so this returns true until the first draw.
-        return mTrend == null || mTrend.column() > mViewColumn - 3;
+        return mTrend == null || mTrend.column() > mViewColumn - BLANK_COLUMN;
     }
 
     protected int original_size = 200;
@@ -151,7 +151,7 @@ public class TrendBoard extends View {
 
         // Equals mCellSize while mRow is 6. A height below mRow pixels makes this 0, and the
         // modulo below then throws ArithmeticException.
-        mIconSize = mCellSize * mRow / 6;
+        mIconSize = mCellSize * mRow / MAX_ROW;
 
 
         if (mTrend == null) {
@@ -161,9 +161,9 @@ public class TrendBoard extends View {
             // Ceiling division: a 200 px width with 10 px icons gives 20 columns, and 205 px gives
             // 21.
             int viewCol = (mWidth % mIconSize == 0) ? mWidth / mIconSize : (mWidth / mIconSize) + 1;
-            // Keeps 3 blank columns after the last trend column. This must match the calculation
-            // in drawBoard.
-            int finalCol = Math.max(mTrend.column() + 3, viewCol);
+            // Keeps BLANK_COLUMN blank columns after the last trend column. This must match the
+            // calculation in drawBoard.
+            int finalCol = Math.max(mTrend.column() + BLANK_COLUMN, viewCol);
             int right = finalCol * mCellSize;
             setMeasuredDimension(right | MeasureSpec.EXACTLY, mHeight | MeasureSpec.EXACTLY);
         }
@@ -191,7 +191,7 @@ public class TrendBoard extends View {
     private void drawBoard(Canvas canvas, int trendColumn) {
         int viewCol = (mWidth % mIconSize == 0) ? mWidth / mIconSize : (mWidth / mIconSize) + 1;
 
-        int finalCol = Math.max(trendColumn + 3, viewCol);
+        int finalCol = Math.max(trendColumn + BLANK_COLUMN, viewCol);
 
         int right = finalCol * mCellSize;
         int bottom = mRow * mCellSize;
@@ -219,9 +219,8 @@ public class TrendBoard extends View {
             // Top-left corner of the cell: column 4, row 2 with 10 px cells gives (40, 20).
             int x = column * mCellSize;
             int y = row * mCellSize;
-            int halfCellSize = mHalfCell;
 
-            renderer.draw(item, canvas, x, y, mCellOffsetX, mCellOffsetY, halfCellSize, mCellSize);
+            renderer.draw(item, canvas, x, y, mCellOffsetX, mCellOffsetY, mHalfCell, mCellSize);
         }
     }
 }

@@ -35,11 +35,11 @@ public class MainRenderer implements TrendRenderer {
         if (mRedPaint == null) {
             // Stroke width 2 and text size 7 are passed through Configuration.toPixels; the dot
             // radius in draw() is not.
-            float mCircleStrokeSize = Configuration.toPixels(2);
-            float mTextsize = Configuration.toPixels(7);
+            float circleStrokeSize = Configuration.toPixels(2);
+            float textSize = Configuration.toPixels(7);
             mRedPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
             mRedPaint.setColor(0xffd60300);
-            mRedPaint.setStrokeWidth(mCircleStrokeSize);
+            mRedPaint.setStrokeWidth(circleStrokeSize);
             mRedPaint.setStyle(Paint.Style.STROKE);
 
             mRedSolidPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -48,7 +48,7 @@ public class MainRenderer implements TrendRenderer {
 
             mBluePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
             mBluePaint.setColor(0xff0071b9);
-            mBluePaint.setStrokeWidth(mCircleStrokeSize);
+            mBluePaint.setStrokeWidth(circleStrokeSize);
             mBluePaint.setStyle(Paint.Style.STROKE);
 
             mBlueSolidPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -60,7 +60,7 @@ public class MainRenderer implements TrendRenderer {
             mGreenPaint.setStyle(Paint.Style.FILL_AND_STROKE);
             mGreenPaint.setTextAlign(Paint.Align.LEFT);
             mGreenPaint.setTypeface(Typeface.create(Typeface.DEFAULT, Typeface.BOLD));
-            mGreenPaint.setTextSize(mTextsize);
+            mGreenPaint.setTextSize(textSize);
         }
     }
 
