@@ -94,7 +94,7 @@ public class TableControlsTest {
         game().rightPanel.btnExitToLobby.performClick();
         game().tableJump.btnExit.performClick();
         assertTrue(tables.exited);
-        assertEquals(613, tables.sent("exit").get(tables.sent("exit").size() - 1).path("table").asInt());
+        GameTables.waitFor("exit", () -> tables.sent("exit").toString().endsWith("{\"table\":613}]"));
     }
 
     /** With no stream the tip points at the video button; off, on and refresh show and hide the video and set the button. */
